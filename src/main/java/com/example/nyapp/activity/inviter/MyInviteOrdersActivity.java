@@ -1,0 +1,167 @@
+package com.example.nyapp.activity.inviter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.example.nyapp.R;
+import com.example.nyapp.activity.BaseActivity;
+import com.example.nyapp.adapter.MyInviterAdapter;
+import com.example.nyapp.application.MyApplication;
+import com.example.nyapp.classes.MyInviterBean;
+import com.example.nyapp.constants.UrlContact;
+import com.example.nyapp.util.DeviceIdFactory;
+import com.example.nyapp.util.GsonUtils;
+import com.example.nyapp.util.LoginUtil;
+import com.example.nyapp.util.MyOkHttpUtils;
+import com.example.nyapp.util.MyToastUtil;
+import com.example.nyapp.util.img.MyGlideUtils;
+import com.jaeger.library.StatusBarUtil;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import okhttp3.Call;
+
+/**
+ * 邀请有礼
+ */
+public class MyInviteOrdersActivity extends BaseActivity {
+
+    @BindView(R.id.rcy_inviter_orders)
+    RecyclerView mRcyInviter;
+    /**
+     * Starts at 1 in initView and is raised by one for each load-more request.
+     */
+    private int mPageIndex;//页数角标
+    /**
+     * Only 0 and 2 are used. 2 is set when a scroll asks for the next page and blocks further
+     * triggers until that page's data arrives.
+     */
+    private int mLoading = 0;//加载0,加载更多2
+    private MyInviterAdapter mAdapter;
+
+    private void initData() {
+        showLoadingDialog(false);
+        // TreeMap keeps the parameters in sorted key order.
+        Map<String, String> map = new TreeMap<>();
+        map.put("loginKey", LoginUtil.getUserName());
+        map.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
+        map.put("pageIndex", String.valueOf(mPageIndex));
+        // 100 rows are fetched per page, but the filter below may keep fewer of them.
+        map.put("pageSize", "100");
+        MyOkHttpUtils.getData(UrlContact.getAssistingFarmersItemList(), map)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        dismissLoadingDialog();
+                        MyToastUtil.showShortMessage("服务器连接失败!");
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        dismissLoadingDialog();
+                        MyInviterBean bean = GsonUtils.getInstance().fromJson(response, MyInviterBean.class);
+                        if (bean != null) {
+                            if (bean.isResult()) {
+                                List<MyInviterBean.DataBean> data = bean.getData();
+                                List<MyInviterBean.DataBean> beanList = new ArrayList<>();
+                                // Keeps only entries whose type is "绑定用户下单" and whose symbol is
+                                // "+". Every other entry on the page is dropped.
+                                for (MyInviterBean.DataBean dataBean : data) {
+                                    if ("绑定用户下单".equals(dataBean.getType())&&"+".equals(dataBean.getSymbol())) {
+                                        beanList.add(dataBean);
+                                    }
+                                }
+                                if (mLoading == 0) {
+                                    // The first load replaces the list with the filtered rows. If
+                                    // none match, the empty view shows.
+                                    mAdapter.setNewData(beanList);
+                                } else if (mLoading == 2) {
+                                    // Reset before the size check, so the next scroll to the
+                                    // bottom can request again.
+                                    mLoading = 0;
+                                    // A page whose entries are all filtered out counts as the end,
+                                    // even when the page itself held rows.
+                                    if (beanList.size() > 0) {
+                                        mAdapter.addData(beanList);
+                                    } else {
+                                        // Undoes the increment. Example: page 2 has no matching
+                                        // rows, so the index goes from 2 back to 1 and the next
+                                        // scroll asks for page 2 again.
+                                        mPageIndex--;
+                                        MyToastUtil.showShortMessage("已加载完了");
+                                    }
+                                }
+                            } else {
+                                MyToastUtil.showShortMessage(bean.getMessage());
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void initView() {
+        mPageIndex = 1;
+        // Inflated with no parent because the adapter attaches it as its empty view.
+        View view = LayoutInflater.from(this).inflate(R.layout.invitr_order_empty, null);
+        ImageView ivEmpty = view.findViewById(R.id.iv_empty);
+        MyGlideUtils.loadImage(this, "https://img.shop.example/AD/Msj.png", ivEmpty);
+        mAdapter = new MyInviterAdapter(new ArrayList<>());
+        mRcyInviter.setLayoutManager(new LinearLayoutManager(this));
+        mRcyInviter.setAdapter(mAdapter);
+        mAdapter.setEmptyView(view);
+        mRcyInviter.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                LinearLayoutManager layoutManager = (LinearLayoutManager) mRcyInviter.getLayoutManager();
+                // Only downward scrolls can trigger paging.
+                if (dy > 0) {
+                    int itemCount = layoutManager.getItemCount();
+                    int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
+                    if (mLoading == 0) {
+                        // Fires once the last item is completely visible, and only while no
+                        // load-more request is in progress.
+                        if (lastPosition >= (itemCount - 1)) {
+                            mLoading = 2;
+                            // Raised before the request so the request carries the next page
+                            // number.
+                            mPageIndex++;
+                            initData();
+                        }
+                    }
+                }
+            }
+        });
+        // The first load runs with page 1 and mLoading 0, so it replaces the list.
+        initData();
+    }
+
+    @OnClick({R.id.layout_back})
+    public void onViewClicked() {
+        finish();
+    }
+
+    @Override
+    protected void setStatus(Bundle savedInstanceState) {
+        StatusBarUtil.setTransparentForImageView(this, null);
+    }
+
+    @Override
+    public int initLayout() {
+        return R.layout.activity_my_invite_orders;
+    }
+}

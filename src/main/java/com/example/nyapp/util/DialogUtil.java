@@ -1,0 +1,105 @@
+package com.example.nyapp.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.c;
+
+import com.example.nyapp.R;
+
+/**
+ * Lazily created on first call and holds no state; each factory method below builds a fresh
+ * dialog.
+ */
+public class DialogUtil {
+    private static DialogUtil mInstance;
+
+    public static DialogUtil getInstance() {
+        if (mInstance == null) {
+            mInstance = new DialogUtil();
+        }
+
+        return mInstance;
+    }
+
+    /**
+     * 创建loading弹窗（进行中）
+     */
+    public c createLoadingDialog(Context context) {
+        View v = LayoutInflater.from(context).inflate(R.layout.view_layout_loading, null);// 得到加载view
+        ImageView transformImg = (ImageView) v.findViewById(R.id.iv_loading_pic);
+        transformImg.setImageResource(R.drawable.product_snap_up_in);
+
+
+        c.a alertDialog = new c.a(context, R.style.CustomDialog);
+        alertDialog.M(v);
+        c dialog = alertDialog.a();
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    /**
+     * 创建弹窗（已结束/非活动）
+     */
+    public c createEndDialog(Context context) {
+        View v = LayoutInflater.from(context).inflate(R.layout.view_layout_loading, null);// 得到加载view
+        ImageView transformImg = (ImageView) v.findViewById(R.id.iv_loading_pic);
+        transformImg.setImageResource(R.drawable.product_seckill_out);
+
+
+        c.a alertDialog = new c.a(context, R.style.CustomDialog);
+        alertDialog.M(v);
+        c dialog = alertDialog.a();
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    /**
+     * 创建异常弹窗
+     */
+    public c createErrDialog(Context context) {
+        View v = LayoutInflater.from(context).inflate(R.layout.view_layout_loading, null);// 得到加载view
+        ImageView transformImg = (ImageView) v.findViewById(R.id.iv_loading_pic);
+        transformImg.setImageResource(R.drawable.product_sold_err);
+
+
+        c.a alertDialog = new c.a(context, R.style.CustomDialog);
+        alertDialog.M(v);
+        c dialog = alertDialog.a();
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    /**
+     * 创建弹窗（已售罄/待支付时未达到日秒杀数量），点击图片关闭页面
+     *
+     * @param reasons  -1表示已售罄，-2表示待支付时未达到日秒杀数量
+     */
+    public c createSoldOutDialog(final Activity context, String reasons) {
+        View v = LayoutInflater.from(context).inflate(R.layout.view_layout_loading, null);// 得到加载view
+        final ImageView transformImg = (ImageView) v.findViewById(R.id.iv_loading_pic);
+        // Any reason other than "-1" or "-2" leaves the image as the layout defines it.
+        if ("-1".equals(reasons)) {
+            transformImg.setImageResource(R.drawable.product_sold_out);
+        } else if ("-2".equals(reasons)) {
+            transformImg.setImageResource(R.drawable.product_now_not_qualified);
+        }
+        transformImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tapping the image finishes the whole activity, not just the dialog, so callers
+                // must pass the activity that should close.
+                context.finish();
+            }
+        });
+
+        c.a alertDialog = new c.a(context, R.style.CustomDialog);
+        alertDialog.M(v);
+        c dialog = alertDialog.a();
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+}
