@@ -19,7 +19,7 @@ import com.example.nyapp.util.img.MyGlideUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Splits each section's page beans by Show_Type. Type 1 goes to the two-column picture grid, type
@@ -77,7 +77,7 @@ public class HomeProductAdapter extends BaseQuickAdapter<HomeProductItemBean, Ba
                     //加载图片
                     MyGlideUtils.loadImage(mActivity, pic_Path, iv_type);
                     iv_type.setOnClickListener(v -> {
-                        c.f().q(new HomeClickBean(pageBean.getType(), pageBean.getUrl(), pageBean.getOwner()));
+                        EventBus.getDefault().post(new HomeClickBean(pageBean.getType(), pageBean.getUrl(), pageBean.getOwner()));
                     });
                 }
             }
@@ -91,7 +91,7 @@ public class HomeProductAdapter extends BaseQuickAdapter<HomeProductItemBean, Ba
             productPicAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // Picture taps build a HomeClickBean with type 0, the product id as text and an
                 // empty owner, instead of using the bean's own type and url.
-                c.f().q(new HomeClickBean(0, String.valueOf(displayDataList.get(position).getPro_id()), ""));
+                EventBus.getDefault().post(new HomeClickBean(0, String.valueOf(displayDataList.get(position).getPro_id()), ""));
             });
 
             displayTextRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
@@ -100,7 +100,7 @@ public class HomeProductAdapter extends BaseQuickAdapter<HomeProductItemBean, Ba
 
             productTextAdapter.setOnItemClickListener((adapter, view, position) -> {
                 HomePageBean bean = displayTextDataList.get(position);
-                c.f().q(new HomeClickBean(bean.getType(), bean.getUrl(), bean.getOwner()));
+                EventBus.getDefault().post(new HomeClickBean(bean.getType(), bean.getUrl(), bean.getOwner()));
             });
         }
     }

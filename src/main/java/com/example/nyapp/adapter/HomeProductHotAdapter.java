@@ -16,7 +16,7 @@ import com.example.nyapp.classes.HomeProductBean;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Row for the offers section. A header tap builds a HomeClickBean with type 1, and an item tap a
@@ -40,7 +40,7 @@ public class HomeProductHotAdapter extends BaseQuickAdapter<HomeHotProductBean, 
             LinearLayout iv_type = helper.getView(R.id.iv_type_hot);
             RecyclerView displayRecyclerView = helper.getView(R.id.rcy_home_product_pic_hot);
             iv_type.setOnClickListener(v -> {
-                c.f().q(new HomeClickBean(1, "特惠商品", ""));
+                EventBus.getDefault().post(new HomeClickBean(1, "特惠商品", ""));
             });
             // Rebuilt on every bind, so the grid always shows this row's product list.
             displayRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
@@ -49,7 +49,7 @@ public class HomeProductHotAdapter extends BaseQuickAdapter<HomeHotProductBean, 
             productPicAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // Carries only the tapped position within this row's product list, not the product
                 // itself.
-                c.f().q(new HomeHotClickBean(2, "特惠抢购产品", position));
+                EventBus.getDefault().post(new HomeHotClickBean(2, "特惠抢购产品", position));
             });
         }
     }

@@ -5,7 +5,7 @@ import com.example.nyapp.classes.Cart;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.AbstractDao;
 
 /**
@@ -33,7 +33,7 @@ public class AddCartUtils {
         }
 
         // 通知刷新购物车数量
-        c.f().q("updateShopNum");
+        EventBus.getDefault().post("updateShopNum");
     }
 
     /**

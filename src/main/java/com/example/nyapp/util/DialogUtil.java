@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 
 import com.example.nyapp.R;
 
@@ -28,15 +28,15 @@ public class DialogUtil {
     /**
      * 创建loading弹窗（进行中）
      */
-    public c createLoadingDialog(Context context) {
+    public AlertDialog createLoadingDialog(Context context) {
         View v = LayoutInflater.from(context).inflate(R.layout.view_layout_loading, null);// 得到加载view
         ImageView transformImg = (ImageView) v.findViewById(R.id.iv_loading_pic);
         transformImg.setImageResource(R.drawable.product_snap_up_in);
 
 
-        c.a alertDialog = new c.a(context, R.style.CustomDialog);
-        alertDialog.M(v);
-        c dialog = alertDialog.a();
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.CustomDialog);
+        alertDialog.setView(v);
+        AlertDialog dialog = alertDialog.create();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
@@ -44,15 +44,15 @@ public class DialogUtil {
     /**
      * 创建弹窗（已结束/非活动）
      */
-    public c createEndDialog(Context context) {
+    public AlertDialog createEndDialog(Context context) {
         View v = LayoutInflater.from(context).inflate(R.layout.view_layout_loading, null);// 得到加载view
         ImageView transformImg = (ImageView) v.findViewById(R.id.iv_loading_pic);
         transformImg.setImageResource(R.drawable.product_seckill_out);
 
 
-        c.a alertDialog = new c.a(context, R.style.CustomDialog);
-        alertDialog.M(v);
-        c dialog = alertDialog.a();
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.CustomDialog);
+        alertDialog.setView(v);
+        AlertDialog dialog = alertDialog.create();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
@@ -60,15 +60,15 @@ public class DialogUtil {
     /**
      * 创建异常弹窗
      */
-    public c createErrDialog(Context context) {
+    public AlertDialog createErrDialog(Context context) {
         View v = LayoutInflater.from(context).inflate(R.layout.view_layout_loading, null);// 得到加载view
         ImageView transformImg = (ImageView) v.findViewById(R.id.iv_loading_pic);
         transformImg.setImageResource(R.drawable.product_sold_err);
 
 
-        c.a alertDialog = new c.a(context, R.style.CustomDialog);
-        alertDialog.M(v);
-        c dialog = alertDialog.a();
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.CustomDialog);
+        alertDialog.setView(v);
+        AlertDialog dialog = alertDialog.create();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
@@ -78,7 +78,7 @@ public class DialogUtil {
      *
      * @param reasons  -1表示已售罄，-2表示待支付时未达到日秒杀数量
      */
-    public c createSoldOutDialog(final Activity context, String reasons) {
+    public AlertDialog createSoldOutDialog(final Activity context, String reasons) {
         View v = LayoutInflater.from(context).inflate(R.layout.view_layout_loading, null);// 得到加载view
         final ImageView transformImg = (ImageView) v.findViewById(R.id.iv_loading_pic);
         // Any reason other than "-1" or "-2" leaves the image as the layout defines it.
@@ -96,9 +96,9 @@ public class DialogUtil {
             }
         });
 
-        c.a alertDialog = new c.a(context, R.style.CustomDialog);
-        alertDialog.M(v);
-        c dialog = alertDialog.a();
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.CustomDialog);
+        alertDialog.setView(v);
+        AlertDialog dialog = alertDialog.create();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,7 +42,7 @@ public class MsgDialog extends Dialog {
      *
      * @param message  弹窗显示文案
      */
-    public MsgDialog(@g0 Context context, String message, ConfirmListener
+    public MsgDialog(@NonNull Context context, String message, ConfirmListener
             confirmListener, CancelListener cancelListener) {
         // Short form: back key does not cancel, no title, and button labels stay as the layout
         // defines them.
@@ -59,7 +59,7 @@ public class MsgDialog extends Dialog {
      * @param tvConfirm    右侧按钮点击的监听
      * @param tvCancel     左侧按钮点击的监听
      */
-    public MsgDialog(@g0 Context context, boolean isCancel, String message, String confirmText, String cancelText, ConfirmListener
+    public MsgDialog(@NonNull Context context, boolean isCancel, String message, String confirmText, String cancelText, ConfirmListener
             tvConfirm, CancelListener tvCancel) {
         // Passes a null title, so the title view is hidden.
         this(context, isCancel, null, message, confirmText, cancelText, tvConfirm, tvCancel);
@@ -77,7 +77,7 @@ public class MsgDialog extends Dialog {
      * @param tvConfirm    右侧按钮点击的监听
      * @param tvCancel     左侧按钮点击的监听
      */
-    public MsgDialog(@g0 Context context, boolean isCancel, String title, String message, String confirmText, String cancelText, ConfirmListener tvConfirm,
+    public MsgDialog(@NonNull Context context, boolean isCancel, String title, String message, String confirmText, String cancelText, ConfirmListener tvConfirm,
                      CancelListener tvCancel) {
         // Only stores the arguments; the views do not exist until onCreate binds them.
         super(context, R.style.CustomDialog);

@@ -3,8 +3,8 @@ package com.example.nyapp.util;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,14 +21,14 @@ public class MsgDialog_ViewBinding implements Unbinder {
     private View tvCancelView;
     private View tvSubmitView;
 
-    @u0
+    @UiThread
     public MsgDialog_ViewBinding(MsgDialog target) {
         // Uses the window's decor view, so the content must be set before this runs, as onCreate
         // does before binding.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public MsgDialog_ViewBinding(final MsgDialog target, View source) {
         this.target = target;
 
@@ -60,7 +60,7 @@ public class MsgDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         MsgDialog target = this.target;
         // A second unbind throws instead of silently passing.

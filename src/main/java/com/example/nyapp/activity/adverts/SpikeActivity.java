@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -66,7 +65,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
     private String mProductId;
     private String mSeckilId;
     private int mProductPosition;
-    private c mLoadingDialog;
+    private androidx.appcompat.app.AlertDialog mLoadingDialog;
     private User mUser;
 
     @Override
@@ -311,7 +310,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
             List<ShoppingCartBean.DataBean.ProductBean> product = dataBean.getProduct();
             if (product != null && product.size() > 0) {
                 ShoppingCartBean.DataBean.ProductBean product1 = product.get(0);
-                org.greenrobot.eventbus.c.f().t(product);
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(product);
                 if (product1 != null) {
                     Intent intent = new Intent(mContext, OrderSubmitActivity.class);
                     intent.putExtra("from", "ProductDetailActivity");

@@ -43,13 +43,13 @@ import java.util.TreeMap;
 
 import okhttp3.Call;
 
-import pub.devrel.easypermissions.c;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Shows the signed-inviter summary with the QR image and invite code. Long-pressing the image
  * saves the QR image to storage.
  */
-public class MySignedActivity_old extends BaseActivity implements c.a {
+public class MySignedActivity_old extends BaseActivity implements EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.tv_time)
     TextView mTvTime;
@@ -92,10 +92,10 @@ public class MySignedActivity_old extends BaseActivity implements c.a {
      */
     private boolean onImageLongClick(View view) {
         String[] permission = PermissionUtils.getPermission(new String[][]{PermissionUtils.STORAGE});
-        if (c.a(this, permission)) {
+        if (EasyPermissions.hasPermissions(this, permission)) {
             toSavePic();
         } else {
-            c.i(this, "保存图片必须的权限", 0, permission);
+            EasyPermissions.requestPermissions(this, "保存图片必须的权限", 0, permission);
         }
         return true;
     }
@@ -237,7 +237,7 @@ public class MySignedActivity_old extends BaseActivity implements c.a {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //一定要调用此方法，通过此方法会自动将结果回调给监听此结果的客户端
-        c.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,14 +23,14 @@ public class ActivityAddressEdit_ViewBinding implements Unbinder {
 
   private View view7f080313;
 
-  @u0
+  @UiThread
   public ActivityAddressEdit_ViewBinding(ActivityAddressEdit target) {
     // Uses the window's decor view as the root, so the content view must already be set or every
     // required lookup below fails.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public ActivityAddressEdit_ViewBinding(final ActivityAddressEdit target, View source) {
     this.target = target;
 
@@ -60,7 +60,7 @@ public class ActivityAddressEdit_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ActivityAddressEdit target = this.target;
     // A second call throws instead of silently passing.

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,7 +94,7 @@ public class ActivityAddressManger extends BaseActivity implements OrderSubmitCo
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @h0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads for every returning result, whatever the request or result code, including a
         // cancelled edit.
@@ -144,7 +144,7 @@ public class ActivityAddressManger extends BaseActivity implements OrderSubmitCo
         }
 
         @Override
-        protected void convert(@g0 BaseViewHolder helper, final UserAddressBean bean) {
+        protected void convert(@NonNull BaseViewHolder helper, final UserAddressBean bean) {
             if (bean != null) {
                 helper.setText(R.id.tvAddressListName, bean.getReceive_Name());
                 helper.setText(R.id.tvAddressListPhone, bean.getReceive_Phone());

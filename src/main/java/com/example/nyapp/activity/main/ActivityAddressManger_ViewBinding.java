@@ -3,8 +3,8 @@ package com.example.nyapp.activity.main;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -22,13 +22,13 @@ public class ActivityAddressManger_ViewBinding implements Unbinder {
 
   private View view7f080313;
 
-  @u0
+  @UiThread
   public ActivityAddressManger_ViewBinding(ActivityAddressManger target) {
     // The decor view is the root, so the content view must be set before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public ActivityAddressManger_ViewBinding(final ActivityAddressManger target, View source) {
     this.target = target;
 
@@ -47,7 +47,7 @@ public class ActivityAddressManger_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ActivityAddressManger target = this.target;
     // Calling unbind() twice throws.

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.annotation.b0;
+import androidx.annotation.LayoutRes;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b;
-import androidx.fragment.app.j;
-import androidx.fragment.app.r;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -26,7 +26,7 @@ import com.example.nyapp.application.MyApplication;
  * Base for bottom-anchored, full-width dialogs. Subclasses give a layout and fill it in bindView.
  * MyApplication.dialogisShowing is set on show and cleared on dismiss and on destroy.
  */
-public abstract class BaseBottomDialog extends b {
+public abstract class BaseBottomDialog extends DialogFragment {
     private static final float DEFAULT_DIM = 0.2f;
     /**
      * 标签
@@ -37,7 +37,7 @@ public abstract class BaseBottomDialog extends b {
 
     public BaseBottomDialog() { }
 
-    @b0
+    @LayoutRes
     public abstract int getLayoutRes();
     public String getFragmentTag(){
         return TAG;
@@ -164,13 +164,13 @@ public abstract class BaseBottomDialog extends b {
         this.unbinder = unbinder;
     }
 
-    public void show(j fragmentManager) {
+    public void show(FragmentManager fragmentManager) {
         // Uses getFragmentTag(), "base_bottom_dialog" by default. Failures are printed and
         // swallowed, and the flag is set only if nothing threw.
         try{
-            r ft = fragmentManager.i();
-            ft.k(this, getFragmentTag());
-            ft.r();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(this, getFragmentTag());
+            ft.commitAllowingStateLoss();
             MyApplication.dialogisShowing = true;
         }catch(Exception e){
             e.printStackTrace();
@@ -178,17 +178,17 @@ public abstract class BaseBottomDialog extends b {
     }
 
     @Override
-    public void show(j manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // Failures are printed and swallowed. The flag is set only when the transaction code ran
         // without throwing.
         try{
-            r ft = manager.i();
-            final Fragment old = manager.a0(tag);
+            FragmentTransaction ft = manager.beginTransaction();
+            final Fragment old = manager.findFragmentByTag(tag);
             if (old != null) {
-                ft.B(old);
+                ft.remove(old);
             }
-            ft.k(this, tag);
-            ft.r();
+            ft.add(this, tag);
+            ft.commitAllowingStateLoss();
             MyApplication.dialogisShowing = true;
         }catch(Exception e){
             e.printStackTrace();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -196,7 +196,7 @@ public class DialogAddressSelect extends BaseBottomDialog {
         }
 
         @Override
-        protected void convert(@g0 BaseViewHolder helper, final AddressBean.DataBean listBean) {
+        protected void convert(@NonNull BaseViewHolder helper, final AddressBean.DataBean listBean) {
             TextView tvTitle = helper.getView(R.id.tvTitle);
             helper.setText(R.id.tvTitle, listBean.getName());
             final View viewLine = helper.getView(R.id.viewLine);
@@ -239,7 +239,7 @@ public class DialogAddressSelect extends BaseBottomDialog {
         }
 
         @Override
-        protected void convert(@g0 BaseViewHolder helper, final AddressBean.DataBean listBean) {
+        protected void convert(@NonNull BaseViewHolder helper, final AddressBean.DataBean listBean) {
             LinearLayout linAddressSelect =  helper.getView(R.id.linAddressSelect);
             helper.setText(R.id.tvAddressName, listBean.getName());
             final int position = helper.getLayoutPosition();

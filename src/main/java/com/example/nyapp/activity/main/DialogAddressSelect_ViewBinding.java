@@ -3,8 +3,8 @@ package com.example.nyapp.activity.main;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -19,7 +19,7 @@ import com.example.nyapp.R;
 public class DialogAddressSelect_ViewBinding implements Unbinder {
     private DialogAddressSelect target;
 
-    @u0
+    @UiThread
     public DialogAddressSelect_ViewBinding(DialogAddressSelect target, View source) {
         this.target = target;
 
@@ -29,7 +29,7 @@ public class DialogAddressSelect_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         DialogAddressSelect target = this.target;
         // unbind may run only once. A second call throws because target is already cleared.

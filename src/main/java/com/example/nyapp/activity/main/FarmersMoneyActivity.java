@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,9 +61,9 @@ public class FarmersMoneyActivity extends BaseActivity implements FarmersMoneyCo
         recyclerViewFarmersMoney.setLayoutManager(new LinearLayoutManager(this));
         mListAdapter = new FarmersMoneyAdapter(this);
         recyclerViewFarmersMoney.setAdapter(mListAdapter);
-        recyclerViewFarmersMoney.addOnScrollListener(new RecyclerView.r() {
+        recyclerViewFarmersMoney.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@g0 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (manager == null) {

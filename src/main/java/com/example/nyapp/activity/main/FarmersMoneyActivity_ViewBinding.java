@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -23,13 +23,13 @@ public class FarmersMoneyActivity_ViewBinding implements Unbinder {
 
     private View layoutBackView;
 
-    @u0
+    @UiThread
     public FarmersMoneyActivity_ViewBinding(FarmersMoneyActivity target) {
         // This form searches the activity's whole decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public FarmersMoneyActivity_ViewBinding(final FarmersMoneyActivity target, View source) {
         this.target = target;
 
@@ -48,7 +48,7 @@ public class FarmersMoneyActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         FarmersMoneyActivity target = this.target;
         // unbind may run only once. A second call throws.

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -68,7 +68,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
    * has the wrong type, Butter Knife throws IllegalStateException. Fields assigned before that
    * point stay set on the fragment, and no Unbinder is returned, so nothing clears them.
    */
-  @u0
+  @UiThread
   public HomePageFragment_ViewBinding(final HomePageFragment target, View source) {
     this.target = target;
 
@@ -294,7 +294,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
    * code that touches them must check for that first.
    */
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     HomePageFragment target = this.target;
     // A second call throws IllegalStateException instead of clearing again. This makes

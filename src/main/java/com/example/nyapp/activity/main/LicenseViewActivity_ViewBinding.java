@@ -3,8 +3,8 @@ package com.example.nyapp.activity.main;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,12 +21,12 @@ public class LicenseViewActivity_ViewBinding implements Unbinder {
 
     private View layoutBackView;
 
-    @u0
+    @UiThread
     public LicenseViewActivity_ViewBinding(LicenseViewActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public LicenseViewActivity_ViewBinding(final LicenseViewActivity target, View source) {
         this.target = target;
 
@@ -44,7 +44,7 @@ public class LicenseViewActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         LicenseViewActivity target = this.target;
         // unbind may run only once. A second call throws.

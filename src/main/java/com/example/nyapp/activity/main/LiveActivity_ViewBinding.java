@@ -2,8 +2,8 @@ package com.example.nyapp.activity.main;
 
 import android.view.View;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,14 +19,14 @@ public class LiveActivity_ViewBinding implements Unbinder {
 
     private View layoutBackView;
 
-    @u0
+    @UiThread
     public LiveActivity_ViewBinding(LiveActivity liveActivity) {
         this(liveActivity,liveActivity.getWindow().getDecorView());
 
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
@@ -39,7 +39,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
         }
     }
 
-    @u0
+    @UiThread
     public LiveActivity_ViewBinding(final LiveActivity target, View source) {
         this.target = target;
         View view;

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -28,13 +28,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     private View myNyFragmentView;
     private View forumFragmentView;
 
-    @u0
+    @UiThread
     public MainActivity_ViewBinding(MainActivity mainActivity) {
         this(mainActivity, mainActivity.getWindow().getDecorView());
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         // Kept in a local so the activity's fields can still be cleared after this.target is
         // nulled. A second call finds null and throws.
@@ -74,7 +74,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
 
 
-    @u0
+    @UiThread
     public MainActivity_ViewBinding(final MainActivity target, View source) {
         this.target = target;
         // Every lookup throws if the id is missing from the layout or the view has another type. A

@@ -42,7 +42,7 @@ import okhttp3.Call;
 
 import org.json.JSONObject;
 
-import pub.devrel.easypermissions.c;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * One presenter serves the main view plus five sub-views. Only the main view comes through the
@@ -522,14 +522,14 @@ public class MainPresenter implements MainContract.Presenter {
         // Runtime permission requests exist from API 23, so below that this does nothing.
         if (Build.VERSION.SDK_INT >= 23) {
             String[] permissions = PermissionUtils.getPermission(new String[][]{PermissionUtils.LOCATION});
-            if (c.a(activity, permissions)) {
+            if (EasyPermissions.hasPermissions(activity, permissions)) {
                 LogUtils.i("SplashActivity.class", "已获取权限");
             } else {
                 // Type 1 marks a request made from this startup path, and checkUpdatePermissions
                 // uses 2. It is set before the request so the view can tell which caller asked
                 // when the result arrives.
                 mMainView.setPermissionsType(1);
-                c.i(activity, "极速达功能需要使用您的定位功能", 0, permissions);
+                EasyPermissions.requestPermissions(activity, "极速达功能需要使用您的定位功能", 0, permissions);
             }
         }
     }
@@ -538,9 +538,9 @@ public class MainPresenter implements MainContract.Presenter {
     public void checkUpdatePermissions(Activity activity) {
         // Unlike initPermissions, this has no API-level guard and runs on any version.
         String[] permissions = PermissionUtils.getPermission(new String[][]{PermissionUtils.LOCATION});
-        if (!c.a(activity, permissions)) {
+        if (!EasyPermissions.hasPermissions(activity, permissions)) {
             mMainView.setPermissionsType(2);
-            c.i(activity, "极速达功能需要使用您的定位功能", 0, permissions);
+            EasyPermissions.requestPermissions(activity, "极速达功能需要使用您的定位功能", 0, permissions);
         }
     }
 

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -38,7 +38,7 @@ public class NYFragment_ViewBinding implements Unbinder {
 
   private View clickRlAllOrder;
 
-  @u0
+  @UiThread
   public NYFragment_ViewBinding(final NYFragment target, View source) {
     this.target = target;
 
@@ -136,7 +136,7 @@ public class NYFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     NYFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

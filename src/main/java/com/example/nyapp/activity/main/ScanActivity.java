@@ -8,7 +8,7 @@ import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import butterknife.OnClick;
 
@@ -36,12 +36,12 @@ public class ScanActivity extends BaseActivity {
     private CompoundBarcodeView barcodeView;
 
     private boolean hasCameraPermission() {
-        return androidx.core.content.b.a(this, android.Manifest.permission.CAMERA)
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestCameraPermission(){
-        if (androidx.core.content.b.a(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // 显示权限申请说明对话框
             showPermissionExplanationDialog();
         }
@@ -55,7 +55,7 @@ public class ScanActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // 申请相机权限
-                androidx.core.app.a.C(ScanActivity.this,
+                androidx.core.app.ActivityCompat.requestPermissions(ScanActivity.this,
                         new String[]{android.Manifest.permission.CAMERA},
                         CAMERA_PERMISSION_REQUEST);
             }
@@ -137,7 +137,7 @@ public class ScanActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @g0 String[] permissions, @g0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (hasCameraPermission()){
             startScanning();

@@ -2,8 +2,8 @@ package com.example.nyapp.activity.main;
 
 import android.view.View;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,12 +16,12 @@ public class ScanActivity_ViewBinding implements Unbinder {
 
   private View layoutBackView;
 
-  @u0
+  @UiThread
   public ScanActivity_ViewBinding(ScanActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public ScanActivity_ViewBinding(final ScanActivity target, View source) {
     this.target = target;
 
@@ -36,7 +36,7 @@ public class ScanActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;

@@ -218,7 +218,7 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
     @Override
     @SuppressLint("InflateParams")
     public void initView() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         mActivity = this;
         //从购物车传来的参数
         Intent intent = getIntent();
@@ -1035,7 +1035,7 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
         // only shows a dialog and leaves the button as it was.
         if (checkStockBean.isHasStockOut()) {
             //无库存商品的信息
-            EventBus.getDefault().q(checkStockBean);
+            EventBus.getDefault().post(checkStockBean);
             showStockDialog(message, checkStockBean.getStockOutPro());
             mBtnSubmitOrder.setBackgroundResource(R.color.all_C);
             mBtnSubmitOrder.setEnabled(false);
@@ -1312,7 +1312,7 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,13 +26,13 @@ public class FindPassword2Activity_ViewBinding implements Unbinder {
 
   private View btnNextView;
 
-  @u0
+  @UiThread
   public FindPassword2Activity_ViewBinding(FindPassword2Activity target) {
     // Uses the window's decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public FindPassword2Activity_ViewBinding(final FindPassword2Activity target, View source) {
     this.target = target;
 
@@ -71,7 +71,7 @@ public class FindPassword2Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     FindPassword2Activity target = this.target;
     // A second unbind call throws rather than passing silently.

@@ -3,8 +3,8 @@ package com.example.nyapp.activity.user.password;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,13 +22,13 @@ public class FindPassword3Activity_ViewBinding implements Unbinder {
 
   private View btnNextView;
 
-  @u0
+  @UiThread
   public FindPassword3Activity_ViewBinding(FindPassword3Activity target) {
     // Needs setContentView done first; a missing required id throws during construction.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public FindPassword3Activity_ViewBinding(final FindPassword3Activity target, View source) {
     this.target = target;
 
@@ -56,7 +56,7 @@ public class FindPassword3Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     FindPassword3Activity target = this.target;
     // Clearing target first makes any later unbind call fail here.

@@ -2,8 +2,8 @@ package com.example.nyapp.activity.user.password;
 
 import android.view.View;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,13 +21,13 @@ public class FindPassword4Activity_ViewBinding implements Unbinder {
 
   private View btnLoginView;
 
-  @u0
+  @UiThread
   public FindPassword4Activity_ViewBinding(FindPassword4Activity target) {
     // The decor view source requires the layout to be inflated already.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public FindPassword4Activity_ViewBinding(final FindPassword4Activity target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class FindPassword4Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     FindPassword4Activity target = this.target;
     // Repeated unbind throws, so call it once per binding.

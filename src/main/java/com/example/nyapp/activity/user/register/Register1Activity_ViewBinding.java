@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,12 +25,12 @@ public class Register1Activity_ViewBinding implements Unbinder {
 
   private View mBtnNextView;
 
-  @u0
+  @UiThread
   public Register1Activity_ViewBinding(Register1Activity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public Register1Activity_ViewBinding(final Register1Activity target, View source) {
     this.target = target;
 
@@ -75,7 +75,7 @@ public class Register1Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     Register1Activity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,8 +3,8 @@ package com.example.nyapp.activity.user.register;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,12 +19,12 @@ public class Register3Activity_ViewBinding implements Unbinder {
 
   private View mBtnNextView;
 
-  @u0
+  @UiThread
   public Register3Activity_ViewBinding(Register3Activity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public Register3Activity_ViewBinding(final Register3Activity target, View source) {
     this.target = target;
 
@@ -50,7 +50,7 @@ public class Register3Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     Register3Activity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,8 +3,8 @@ package com.example.nyapp.activity.user.register;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,12 +21,12 @@ public class Register4Activity_ViewBinding implements Unbinder {
 
   private View mBtnCompleteView;
 
-  @u0
+  @UiThread
   public Register4Activity_ViewBinding(Register4Activity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public Register4Activity_ViewBinding(final Register4Activity target, View source) {
     this.target = target;
 
@@ -59,7 +59,7 @@ public class Register4Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     Register4Activity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,0 +1,25 @@
+package com.example.nyapp.activity.product;
+
+import com.example.nyapp.base.BaseView;
+
+import java.util.List;
+
+public interface ProductContract {
+
+    interface Presenter {
+
+        void initKeywordData();
+
+        void getSuggestedKeyWORDData(String keyword);
+    }
+
+    interface SearchView extends BaseView {
+
+        /**
+         * The hot keywords, comma separated.
+         */
+        void setKeywordData(String data);
+
+        void setSuggestedKeyWORDData(List<String> list);
+    }
+}

@@ -1,0 +1,8 @@
+package com.example.nyapp.base;
+
+public interface BasePresenter {
+
+    void start();
+
+    void stop();
+}

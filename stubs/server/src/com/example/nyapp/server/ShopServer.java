@@ -1,0 +1,122 @@
+// Replacement of the shop's server, which can't be had: plain HTTP (com.sun.net.httpserver) and Gson
+// over an in-memory store seeded from stubs/server/data.json. Every reply is HTTP 200 with the JSON
+// envelope the app's beans read (Result, Message, Data, IsLogin, ...); paths are the ones UrlContact
+// names. Start it with `main(port)`; tests start it in-process on port 0.
+package com.example.nyapp.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class ShopServer {
+    /** One endpoint: answers the request's params (keys case-insensitive; "null" and "" left out). */
+    public interface Endpoint {
+        Object answer(Map<String, String> params) throws Exception;
+    }
+
+    public static final String DATA_FILE = "stubs/server/data.json";
+    static final Gson GSON = new Gson();
+
+    private final HttpServer http;
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The store: the data file's tables, changed by the endpoints. */
+    JsonObject store;
+
+    public static void main(String[] args) throws IOException {
+        ShopServer server = new ShopServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("shop server on http://localhost:" + server.port());
+    }
+
+    public ShopServer(int port) throws IOException {
+        reset();
+        http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** Puts the store back to the data file's state. */
+    public synchronized void reset() throws IOException {
+        store = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    void on(String path, Endpoint endpoint) {
+        endpoints.put(path.toLowerCase(), endpoint);
+    }
+
+    /** The reply envelope. */
+    static JsonObject reply(boolean result, String message, Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Result", result);
+        o.addProperty("Message", message);
+        o.add("Data", GSON.toJsonTree(data));
+        o.addProperty("IsLogin", true);
+        o.addProperty("Code", "");
+        o.addProperty("IsSeckillPro", "0");
+        o.addProperty("Sign", "");
+        return o;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        if (type != null && type.contains("json") && !body.isEmpty()) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                if (!e.getValue().isJsonNull()) params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+            }
+        } else {
+            parseForm(body, params);
+        }
+        params.values().removeIf(v -> v.isEmpty() || v.equals("null"));
+        Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath().toLowerCase());
+        Object answer;
+        try {
+            synchronized (this) {
+                answer = endpoint == null ? reply(false, "未知接口", null) : endpoint.answer(params);
+            }
+        } catch (Exception e) {
+            answer = reply(false, "服务器错误: " + e, null);
+        }
+        byte[] bytes = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void parseForm(String raw, Map<String, String> params) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            // LoginActivity encodes user names once more before sending them (api.md 0.4)
+            if (value.matches(".*%[0-9A-Fa-f]{2}.*")) value = URLDecoder.decode(value, StandardCharsets.UTF_8);
+            params.put(key, value);
+        }
+    }
+}
