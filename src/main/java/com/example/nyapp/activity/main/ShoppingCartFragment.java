@@ -71,7 +71,7 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
     //购物车商品
     private String mCartItem;
 
-    private MainActivity mActivity;
+    private com.example.nyapp.activity.BaseActivity mActivity;
 
     private ShoppingCartAdapter mShoppingCartAdapter;
 
@@ -427,7 +427,7 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
         super.onCreate(savedInstanceState);
         //注册订阅者
         EventBus.getDefault().register(this);
-        mActivity = (MainActivity) getActivity();
+        mActivity = (com.example.nyapp.activity.BaseActivity) getActivity();
     }
 
     @Nullable

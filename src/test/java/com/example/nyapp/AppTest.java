@@ -1,0 +1,59 @@
+package com.example.nyapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.nyapp.server.ShopServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the tests: one shop server replacement per test JVM on port 0 (nyapp.server is set
+ * before the app's classes read it), its store put back before each test, and waiting for replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = new ShopServer(0);
+            System.setProperty("nyapp.server", "http://localhost:" + server.port());
+        }
+        server.reset();
+    }
+
+    /** Runs the main looper until the condition holds (okhttp replies arrive on worker threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+}
