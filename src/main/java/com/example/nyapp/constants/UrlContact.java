@@ -29,8 +29,6 @@ public final class UrlContact {
     public static String getFindPwdCheckUserUrl() { return URL_STRING + "/User/FindPwdCheckUser"; } // 找回密码-校验用户
     public static String getFindPwdSendCodeUrl() { return URL_STRING + "/User/FindPwdSendCode"; } // 找回密码-发短信验证码
     public static String getFindPwdResetUrl() { return URL_STRING + "/User/FindPwdReset"; } // 找回密码-重设密码
-    public static String getMyCouponUrl() { return URL_STRING + "/User/MyCoupon"; } // 代金券
-    public static String getMyIntegralUrl() { return URL_STRING + "/User/MyIntegral"; } // 我的积分
 
     public static String getAdResourceUrl() { return URL_STRING + "/Home/AdResource"; } // 广告资源/首页栏目
     public static String getCommendProUrl() { return URL_STRING + "/Home/CommendPro"; } // 推荐商品
