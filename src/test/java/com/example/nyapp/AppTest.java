@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.nyapp.classes.User;
 import com.example.nyapp.server.ShopServer;
+import com.example.nyapp.util.LoginUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -45,6 +49,18 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Stores the server's user of that name as the app's logged-in user, as a login would. */
+    protected static User loginAs(String userName) {
+        for (JsonElement row : server.table("users")) {
+            if (row.getAsJsonObject().get("User_Name").getAsString().equals(userName)) {
+                User user = new Gson().fromJson(row, User.class);
+                LoginUtil.setLoginType(true, user);
+                return user;
+            }
+        }
+        throw new AssertionError("no user " + userName);
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -5,6 +5,7 @@
 package com.example.nyapp.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -43,6 +44,12 @@ public class ShopServer {
 
     public ShopServer(int port) throws IOException {
         reset();
+        new AccountEndpoints(this);
+        new HomeEndpoints(this);
+        new CatalogueEndpoints(this);
+        new OrderEndpoints(this);
+        new MoneyEndpoints(this);
+        new PromotionEndpoints(this);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -63,6 +70,45 @@ public class ShopServer {
 
     void on(String path, Endpoint endpoint) {
         endpoints.put(path.toLowerCase(), endpoint);
+    }
+
+    /** A table of the store (created empty when the data file has none); tests read it too. */
+    public synchronized JsonArray table(String name) {
+        if (!store.has(name)) store.add(name, new JsonArray());
+        return store.getAsJsonArray(name);
+    }
+
+    /** The row of a table whose key field has the value, or null. */
+    JsonObject find(String table, String key, Object value) {
+        for (JsonElement e : table(table)) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(String.valueOf(value))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The next free Id of a table. */
+    int nextId(String table) {
+        int max = 0;
+        for (JsonElement e : table(table)) max = Math.max(max, e.getAsJsonObject().get("Id").getAsInt());
+        return max + 1;
+    }
+
+    /** The user the request's loginKey names (the app sends the user name), or null. */
+    JsonObject user(Map<String, String> params) {
+        String name = params.get("loginKey");
+        return name == null ? null : find("users", "User_Name", name);
+    }
+
+    JsonObject product(Object id) {
+        return find("products", "Id", id);
+    }
+
+    /** The reply to a request that needs a user when none is logged in. */
+    static JsonObject notLoggedIn() {
+        JsonObject o = reply(false, "请先登录", null);
+        o.addProperty("IsLogin", false);
+        return o;
     }
 
     /** The reply envelope. */
