@@ -201,8 +201,11 @@ final class AccountEndpoints {
         return null;
     }
 
+    /** The user who holds the phone, or who is named after it. */
     private JsonObject userOfPhone(String mobile) {
-        return mobile == null ? null : server.find("users", "Mobile", mobile);
+        if (mobile == null) return null;
+        JsonObject user = server.find("users", "Mobile", mobile);
+        return user != null ? user : server.find("users", "User_Name", mobile);
     }
 
     /** A user named after the phone, with no address yet (the first login asks for it). */

@@ -11,6 +11,7 @@ import com.example.nyapp.activity.web.WebViewActivity;
 import com.example.nyapp.constants.UrlContact;
 import com.example.nyapp.util.LoginUtil;
 import com.example.nyapp.util.MyMsgDialog;
+import com.google.gson.JsonObject;
 import com.umeng.socialize.UMShareAPI;
 
 import org.greenrobot.eventbus.EventBus;
@@ -72,7 +73,7 @@ public class LoginActivityTest extends AccountTest {
         assertFalse(LoginUtil.isLogin());
     }
 
-    /** J150: the SMS mode sends a code to the phone; a wrong code is refused, the right one logs in. */
+    /** J150: the SMS mode sends a code to the phone; a wrong or expired code is refused, the right one logs in. */
     @Test
     public void smsLoginChecksTheCode() {
         LoginActivity activity = start(LoginActivity.class, null);
@@ -84,7 +85,11 @@ public class LoginActivityTest extends AccountTest {
         assertFalse(activity.findViewById(R.id.login_code_bt).isEnabled());
         type(activity, R.id.et_password, smsCode("13800000001") + "1");
         assertEquals("验证码错误或已过期", clickForToast(activity, R.id.btn_login));
+        JsonObject code = server.table("smsCodes").get(0).getAsJsonObject();
+        code.addProperty("Expires", 0);
         type(activity, R.id.et_password, smsCode("13800000001"));
+        assertEquals("验证码错误或已过期", clickForToast(activity, R.id.btn_login));
+        code.addProperty("Expires", Long.MAX_VALUE);
         click(activity, R.id.btn_login);
         waitFor(activity::isFinishing);
         assertEquals("13800000001", LoginUtil.getUserName());
