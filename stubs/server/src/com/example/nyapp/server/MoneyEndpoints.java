@@ -77,22 +77,21 @@ final class MoneyEndpoints {
         JsonObject user = server.user(p);
         if (user == null) return ShopServer.notLoggedIn();
         JsonObject code = server.find("financeCodes", "User_Name", userName(user));
-        JsonObject o = code == null || !code.get("Code").getAsString().equals(p.get("mobileVCode"))
-                ? ShopServer.reply(false, "验证码错误", "-1") : (JsonObject) takeJudge(p);
+        String canTake = p.getOrDefault("canTake", "");
+        JsonObject o = code == null || !code.get("Code").getAsString().equals(p.get("mobileVCode")) ? ShopServer.reply(false, "验证码错误", "-1")
+                : !canTake.matches("[12]") ? ShopServer.reply(false, "请选择提现方式", null) : (JsonObject) takeJudge(p);
         o.remove("IsLogin");
         if (!o.get("Result").getAsBoolean()) return o;
         double money = user.get("Earnings").getAsDouble();
         JsonObject log = row(user);
         log.addProperty("Money", money);
-        if ("2".equals(p.get("canTake"))) {
+        if (canTake.equals("2")) {
             user.addProperty("User_Money", user.get("User_Money").getAsDouble() + money);
             log.addProperty("Remark", "收益转入余额");
             server.table("balanceLogs").add(log);
-        } else if ("1".equals(p.get("canTake"))) {
+        } else {
             log.addProperty("State", "审核中");
             server.table("withdrawals").add(log);
-        } else {
-            return ShopServer.reply(false, "请选择提现方式", null);
         }
         user.addProperty("Earnings", 0.0);
         server.table("financeCodes").remove(code);
