@@ -5,17 +5,11 @@ package com.example.nyapp.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -30,10 +24,8 @@ import javax.imageio.ImageIO;
 
 final class MoneyEndpoints {
     private final ShopServer server;
-    /** The invite QR codes are PNGs, which the server's JSON frame can't answer: they have a listener of their own. */
-    private final HttpServer images;
 
-    MoneyEndpoints(ShopServer server) throws IOException {
+    MoneyEndpoints(ShopServer server) {
         this.server = server;
         server.on("/Finance/FinanceTakeJudge", this::takeJudge);
         server.on("/Finance/SendFinance", this::sendCode);
@@ -47,9 +39,7 @@ final class MoneyEndpoints {
         server.on("/Inviter/MyInviter", this::invitees);
         server.on("/Invoice/InvoiceOrderList", this::invoiceOrders);
         server.on("/Invoice/SubmitInvoice", this::submitInvoice);
-        images = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        images.createContext("/Inviter/QRCode/", this::qrCode);
-        images.start();
+        server.on("/Inviter/QRCode", this::qrCode);
     }
 
     /** May the user withdraw? Data "1": no phone bound, "2": no earnings to withdraw. */
@@ -184,7 +174,7 @@ final class MoneyEndpoints {
             model.addProperty("Inviter_Name", userName(user));
             model.addProperty("InvitedInfoTotal", String.valueOf(invited.size()));
             model.addProperty("InvitedInfoCount", String.valueOf(invited.stream().filter(i -> !i.get("FirstOrderCompletion").getAsString().isEmpty()).count()));
-            model.addProperty("QRcodeImg_Url", "http://localhost:" + images.getAddress().getPort() + "/Inviter/QRCode/" + inviter.get("Invite_Code").getAsString());
+            model.addProperty("QRcodeImg_Url", "http://localhost:" + server.port() + "/Inviter/QRCode?code=" + inviter.get("Invite_Code").getAsString());
             data.put("QRCode_Url", inviteUrl(inviter.get("Invite_Code").getAsString()));
             data.put("TotalCoin", String.valueOf(sum(rows("coinLogs", user), "Amount")));
             data.put("V_SignInviterTotalModel", model);
@@ -242,22 +232,13 @@ final class MoneyEndpoints {
     }
 
     /** The PNG of the QR code that leads to registration with the invite code. */
-    private void qrCode(HttpExchange exchange) throws IOException {
-        String code = exchange.getRequestURI().getPath().substring("/Inviter/QRCode/".length());
+    private Object qrCode(Map<String, String> p) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(inviteUrl(p.get("code")), BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_BYTE_BINARY);
+        for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            BitMatrix matrix = new QRCodeWriter().encode(inviteUrl(code), BarcodeFormat.QR_CODE, 200, 200);
-            BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_BYTE_BINARY);
-            for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-            ImageIO.write(image, "png", png);
-        } catch (WriterException e) {
-            throw new IOException(e);
-        }
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
-        try (OutputStream out = exchange.getResponseBody()) {
-            png.writeTo(out);
-        }
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private String inviteUrl(String code) {
