@@ -131,16 +131,15 @@ final class CatalogueEndpoints {
         return ShopServer.reply(true, "", d);
     }
 
-    /** Whether the count may be bought now in the product's flash sale (running, enough left). */
+    /** Whether the count may be bought now in the product's flash sale; Message "-2" (not running) or "-1" (sold out) picks the dialog. */
     private Object isSecKill(Map<String, String> p) {
         if (server.user(p) == null) return ShopServer.notLoggedIn();
         JsonObject product = server.product(p.get("ProId"));
-        if (product == null || !product.has("SeckillItem_EndTime")) return ShopServer.reply(false, "该商品不在秒杀中", null);
         String now = LocalDateTime.now().toString();
-        if (now.compareTo(product.get("SeckillItem_StartTime").getAsString()) < 0) return ShopServer.reply(false, "秒杀尚未开始", null);
-        if (now.compareTo(product.get("SeckillItem_EndTime").getAsString()) >= 0) return ShopServer.reply(false, "秒杀已结束", null);
+        if (product == null || !product.has("SeckillItem_EndTime") || now.compareTo(product.get("SeckillItem_StartTime").getAsString()) < 0
+                || now.compareTo(product.get("SeckillItem_EndTime").getAsString()) >= 0) return ShopServer.reply(false, "-2", null);
         boolean left = Integer.parseInt(p.getOrDefault("Count", "1")) <= product.get("Seckill_Stock").getAsInt();
-        return ShopServer.reply(left, left ? "" : "已抢光", null);
+        return ShopServer.reply(left, left ? "" : "-1", null);
     }
 
     /**
