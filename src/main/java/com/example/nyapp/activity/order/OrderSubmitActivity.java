@@ -394,7 +394,7 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
     private void openMyOrderList() {
         mCompoundDialog.dismiss();
         Intent intent = new Intent(mActivity, MyOrderActivity.class);
-        intent.putExtra("State", 0);
+        intent.putExtra("state", 0);
         startActivity(intent);
         finish();
     }

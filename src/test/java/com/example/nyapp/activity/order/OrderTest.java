@@ -1,0 +1,125 @@
+package com.example.nyapp.activity.order;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.nyapp.AppTest;
+import com.example.nyapp.R;
+import com.example.nyapp.classes.ShoppingCartBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.request.RequestCall;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the checkout, address, payment and order-list tests. */
+public abstract class OrderTest extends AppTest {
+    /** Waits until no request is running and the main looper has run every reply. */
+    protected static void settle() {
+        try {
+            Field field = RequestCall.class.getDeclaredField("CLIENT");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(getMainLooper()).isIdle());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the screen as user 1 and waits for its requests. */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        loginAs("13800000001");
+        T activity = start(type, intent);
+        settle();
+        return activity;
+    }
+
+    /**
+     * Opens the order page as the cart tab does: the products (id, count pairs, first-tier prices) posted
+     * sticky, the total as an extra.
+     */
+    protected static OrderSubmitActivity checkout(int... idCount) {
+        return checkout(new Intent(), idCount);
+    }
+
+    protected static OrderSubmitActivity checkout(Intent extras, int... idCount) {
+        List<ShoppingCartBean.DataBean.ProductBean> list = new ArrayList<>();
+        double total = 0;
+        for (int i = 0; i < idCount.length; i += 2) {
+            JsonObject row = server.table("products").get(idCount[i] - 1).getAsJsonObject().deepCopy();
+            row.add("Pro_Id", row.get("Id"));
+            row.addProperty("Count", idCount[i + 1]);
+            list.add(new Gson().fromJson(row, ShoppingCartBean.DataBean.ProductBean.class));
+            total += row.get("Price").getAsDouble() * idCount[i + 1];
+        }
+        EventBus.getDefault().postSticky(list);
+        return open(OrderSubmitActivity.class, extras.putExtra("from", "activity").putExtra("totalPrice", total));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the dialog shown last. */
+    protected static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg)).getText().toString();
+    }
+
+    /** Clicks a view of the dialog shown last and waits for what it starts. */
+    protected static void inDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Clicks a view of the popup window shown last and waits for what it starts. */
+    protected static void inPopup(int id) {
+        popup().getContentView().findViewById(id).performClick();
+        settle();
+    }
+
+    /** The row at the position of a list, laid out first. */
+    protected static View item(View list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row at the position of a list in the popup window shown last. */
+    protected static void popupItem(int listId, int position) {
+        item(popup().getContentView().findViewById(listId), position).performClick();
+        settle();
+    }
+
+    protected static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        settle();
+    }
+
+    protected static JsonObject row(String table, int id) {
+        return server.table(table).asList().stream().map(e -> e.getAsJsonObject())
+                .filter(o -> o.get("Id").getAsInt() == id).findFirst().orElse(null);
+    }
+}
