@@ -397,7 +397,8 @@ final class OrderEndpoints {
         for (String key : new String[]{"GenerEarn_Price", "Freight", "Assisting_Amount"}) data.add(key, order.get(key));
         data.add("CouponPrice", order.get("Coupon_Price"));
         data.addProperty("Free_Price", 0);
-        data.addProperty("OrderTotalPrice", round(order.get("ToPay_Price").getAsDouble() + order.get("Balance_Paid").getAsDouble() + order.get("Assisting_Amount").getAsDouble()));
+        data.addProperty("OrderTotalPrice", round(order.get("Total_Price").getAsDouble() - order.get("GenerEarn_Price").getAsDouble()
+                - order.get("Coupon_Price").getAsDouble() + order.get("Freight").getAsDouble()));
         JsonArray products = new JsonArray();
         for (JsonElement e : order.getAsJsonArray("Products")) {
             JsonObject line = e.getAsJsonObject(), row = new JsonObject();

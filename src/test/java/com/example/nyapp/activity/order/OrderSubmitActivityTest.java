@@ -91,7 +91,7 @@ public class OrderSubmitActivityTest extends OrderTest {
         assertEquals("×1 缺货", text(activity, R.id.tv_count));
         assertFalse(activity.findViewById(R.id.btn_submitOrder).isEnabled());
         inDialog(R.id.tvSubmit);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(dialog());
         activity.onActivityResult(12, Activity.RESULT_OK, new Intent().putExtra("json", row("addresses", 2).toString()));
         settle();
         inDialog(R.id.tvCancel);

@@ -77,15 +77,22 @@ public abstract class OrderTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The message of the dialog shown last. */
-    protected static String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg)).getText().toString();
+    /** The message dialog shown last that still shows, or null. */
+    protected static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.tvMsg) != null) return shown.get(i);
+        }
+        return null;
     }
 
-    /** Clicks a view of the dialog shown last and waits for what it starts. */
+    protected static String dialogText() {
+        return ((TextView) dialog().findViewById(R.id.tvMsg)).getText().toString();
+    }
+
+    /** Clicks a view of the message dialog shown last and waits for what it starts. */
     protected static void inDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(id).performClick();
+        dialog().findViewById(id).performClick();
         settle();
     }
 
