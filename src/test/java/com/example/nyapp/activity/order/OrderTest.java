@@ -43,9 +43,10 @@ public abstract class OrderTest extends AppTest {
         }
     }
 
-    /** Starts the screen as user 1 and waits for its requests. */
+    /** Starts the screen as user 1, who has no 助农币 here, and waits for its requests. */
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
         loginAs("13800000001");
+        server.table("coinLogs").asList().clear();
         T activity = start(type, intent);
         settle();
         return activity;

@@ -71,7 +71,7 @@ public class PayActivityTest extends OrderTest {
         assertEquals(".activity.order.MyOrderActivity0", nextScreen(activity));
         assertEquals(3, row("orders", 1).get("State").getAsInt());
         assertEquals(50.0, row("users", 1).get("User_Money").getAsDouble(), 0);
-        JsonObject log = server.table("balanceLogs").get(0).getAsJsonObject();
+        JsonObject log = server.table("balanceLogs").get(server.table("balanceLogs").size() - 1).getAsJsonObject();
         assertEquals(-150.0, log.get("Money").getAsDouble(), 0);
     }
 
