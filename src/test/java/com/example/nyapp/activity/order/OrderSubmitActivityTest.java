@@ -90,8 +90,9 @@ public class OrderSubmitActivityTest extends OrderTest {
         assertEquals("您的收货地址暂无稻安的库存", dialogText());
         assertEquals("×1 缺货", text(activity, R.id.tv_count));
         assertFalse(activity.findViewById(R.id.btn_submitOrder).isEnabled());
+        android.app.Dialog stock = dialog();
         inDialog(R.id.tvSubmit);
-        assertNull(dialog());
+        assertFalse(stock.isShowing());
         activity.onActivityResult(12, Activity.RESULT_OK, new Intent().putExtra("json", row("addresses", 2).toString()));
         settle();
         inDialog(R.id.tvCancel);
