@@ -190,13 +190,13 @@ final class MoneyEndpoints {
         return ShopServer.reply(true, "", page(invited(user), p));
     }
 
-    /** The user's paid orders (area 11's "orders", State above 2), 20 a page; one already in an invoice can't be chosen. */
+    /** The user's paid orders ("orders" State 3 to 5: paid and not cancelled), 20 a page; one already in an invoice can't be chosen. */
     private Object invoiceOrders(Map<String, String> p) {
         JsonObject user = server.user(p);
         if (user == null) return ShopServer.notLoggedIn();
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonObject o : rows("orders", user)) {
-            if (o.get("State").getAsInt() <= 2) continue;
+            if (o.get("State").getAsInt() < 3 || o.get("State").getAsInt() > 5) continue;
             boolean open = invoiceOf(o) == null;
             Map<String, Object> item = new HashMap<>();
             item.put("OrderId", o.get("Id").getAsString());
