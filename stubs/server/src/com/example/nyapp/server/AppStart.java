@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +26,8 @@ public class AppStart {
         ShopServer server = new ShopServer(0);
         System.setProperty("nyapp.server", "http://localhost:" + server.port());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200; i++) {   // two seconds for the server's replies
-            shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < 200; i++) {   // two seconds for the server's replies; the looper's clock goes along
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         System.out.println("MainActivity shows:");

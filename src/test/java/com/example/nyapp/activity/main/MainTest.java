@@ -1,0 +1,55 @@
+package com.example.nyapp.activity.main;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.nyapp.AppTest;
+import com.example.nyapp.R;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the main tabs' tests. */
+public abstract class MainTest extends AppTest {
+    /** Opens the app and waits for the Home tab's sections (asked for 500 ms after the tab shows). */
+    protected static MainActivity open() {
+        MainActivity activity = start(MainActivity.class, null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rcy_home_product)).getAdapter() != null);
+        return activity;
+    }
+
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Scrolls the row at position into the list's view and taps it (lists that take taps by touch). */
+    protected static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The message of the latest MyMsgDialog/MsgDialog shown, or null. */
+    protected static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(R.id.tvMsg);
+        return message == null ? null : message.getText().toString();
+    }
+}
