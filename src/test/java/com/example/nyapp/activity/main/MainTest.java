@@ -13,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.nyapp.AppTest;
 import com.example.nyapp.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
@@ -22,6 +25,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the main tabs' tests. */
 public abstract class MainTest extends AppTest {
+    /** A fresh default event bus: the screens of earlier tests are never destroyed and stay subscribed. */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** Opens the app and waits for the Home tab's sections (asked for 500 ms after the tab shows). */
     protected static MainActivity open() {
         MainActivity activity = start(MainActivity.class, null);
