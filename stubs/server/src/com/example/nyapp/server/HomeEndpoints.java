@@ -205,7 +205,7 @@ final class HomeEndpoints {
 
     /**
      * Prices the app's local cart (CartItem: [{Id, Count, Is_Submit}]) from the catalogue: products on
-     * sale at the tier price for the count, the savings against the first tier as Earn_Price; products
+     * sale at the list (first tier) price, the saving of the count's tier as Earn_Price (省钱); products
      * off sale (or gone) apart with an empty PriceList. IsSeckillPro "1" when a checked product is in a
      * flash sale (Marketing_Type 2); Special_offer names checked special-price products (Marketing_Type 6).
      */
@@ -235,7 +235,7 @@ final class HomeEndpoints {
             for (JsonElement t : tiers) {
                 if (count >= t.getAsJsonObject().get("Min_Count").getAsInt()) price = t.getAsJsonObject().get("Price").getAsDouble();
             }
-            line.addProperty("Price", price);
+            line.addProperty("Price", first);
             line.add("PriceList", tiers);
             line.addProperty("Free_Price", 0);
             line.addProperty("Earn_Price", Math.round((first - price) * count * 100) / 100.0);

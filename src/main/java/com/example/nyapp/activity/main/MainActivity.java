@@ -40,6 +40,7 @@ import com.example.nyapp.activity.product.ProductDetailActivity;
 import com.example.nyapp.activity.product.ProductListActivity;
 import com.example.nyapp.activity.web.WebViewActivity;
 import com.example.nyapp.application.MyApplication;
+import com.example.nyapp.classes.BaseEventBean;
 import com.example.nyapp.classes.ConfigureBean;
 import com.example.nyapp.classes.HomeClickBean;
 import com.example.nyapp.classes.HomePageBean;
@@ -215,8 +216,9 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             case "toHome":
                 selectTab(0);
                 break;
-            case "updateShopNum":
+            case "updateShopNum"://购物车有变：角标和购物车标签
                 updateShopNum();
+                EventBus.getDefault().post(new BaseEventBean("ShoppingCar", ""));
                 break;
             case "loginSuccess":
                 //登录后首页按用户重新加载（价格可见性）

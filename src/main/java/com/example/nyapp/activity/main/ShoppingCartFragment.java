@@ -589,10 +589,8 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
             et_num.setText(String.valueOf(product.getCount()));
 
             Button numSubtract = view.findViewById(R.id.btn_numSubtract);
-            String string = et_num.getText().toString();
-            final String num = TextUtils.isEmpty(string) ? "1" : string;
             numSubtract.setOnClickListener(v -> {
-                int numInt = Integer.valueOf(num);
+                int numInt = Integer.valueOf(getNum(et_num));
                 if (numInt > 1) {  //数量最少为1
                     et_num.setText(String.valueOf(numInt - 1));
                 } else {
@@ -601,7 +599,7 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
             });
             Button numAdd = view.findViewById(R.id.btn_numAdd);
             numAdd.setOnClickListener(v -> {
-                int numInt = Integer.valueOf(num);
+                int numInt = Integer.valueOf(getNum(et_num));
                 if (numInt < 9999) { //数量最多为9999
                     et_num.setText(String.valueOf(numInt + 1));
                 } else {
@@ -612,11 +610,17 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
             // The dialog cannot be dismissed by back or outside touch. It closes only through
             // confirm or cancel.
             mNumUpdateDialog = new CustomDialog(mActivity, "修改商品数量", view,
-                    () -> updateProductNum(product, num),
+                    () -> updateProductNum(product, getNum(et_num)),
                     () -> dismissNumUpdateDialog());
             mNumUpdateDialog.setCancelable(false);
             mNumUpdateDialog.show();
         }
+    }
+
+    //弹窗里的数量，空时为1
+    private static String getNum(EditText et_num) {
+        String string = et_num.getText().toString();
+        return TextUtils.isEmpty(string) ? "1" : string;
     }
 
     //修改商品数量弹窗确定后的事件

@@ -35,7 +35,7 @@ public class HomePageFragmentTest extends MainTest {
     }
 
     private static View row(MainActivity activity, int list, int position) {
-        return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) activity.findViewById(list), position);
     }
 
     /** J8: logging in (LoginActivity posts "loginSuccess", MainActivity "Workstation") reloads Home with the user's workstation. */

@@ -1,6 +1,5 @@
 package com.example.nyapp.activity.main;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.location.Address;
 import android.location.Geocoder;
@@ -130,11 +129,10 @@ public class MainActivityTest extends MainTest {
         }
     }
 
-    /** J4: with location granted, the last location's address becomes the region, cached for a week. */
+    /** J4: with location granted (MainTest), the last location's address becomes the region, cached for a week. */
     @Test
     @Config(shadows = ShadowChinaGeocoder.class)
     public void locationBecomesTheRegion() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, new Location(LocationManager.GPS_PROVIDER));
         start(MainActivity.class, null);

@@ -1,5 +1,6 @@
 package com.example.nyapp.activity.main;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -8,13 +9,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.nyapp.AppTest;
 import com.example.nyapp.R;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -25,12 +30,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the main tabs' tests. */
 public abstract class MainTest extends AppTest {
-    /** A fresh default event bus: the screens of earlier tests are never destroyed and stay subscribed. */
+    /**
+     * A fresh default event bus (the screens of earlier tests are never destroyed and stay subscribed),
+     * ButterKnife's click gate open (a test that ends right after a click leaves it shut), and location
+     * granted, so that the start asks for no permission.
+     */
     @Before
-    public void freshEventBus() throws Exception {
+    public void freshEventBusAndLocationGranted() throws Exception {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /** Opens the app and waits for the Home tab's sections (asked for 500 ms after the tab shows). */
@@ -41,15 +54,28 @@ public abstract class MainTest extends AppTest {
         return activity;
     }
 
+    /** The tab of that class (Glide adds fragments of its own to the activity). */
+    protected static Fragment tab(MainActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return fragment;
+        }
+        return null;
+    }
+
     protected static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Scrolls the row at position into the list's view and taps it (lists that take taps by touch). */
-    protected static void tap(RecyclerView list, int position) {
+    /** The row at position, scrolled into the list's view. */
+    protected static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-        View row = list.getLayoutManager().findViewByPosition(position);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Taps the row at position of a list that takes taps by touch. */
+    protected static void tap(RecyclerView list, int position) {
+        View row = row(list, position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
