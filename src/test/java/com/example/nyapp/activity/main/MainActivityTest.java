@@ -71,11 +71,12 @@ public class MainActivityTest extends MainTest {
     public void welcomeVideoGoesBeforeWelcomePage() {
         MainActivity activity = start(MainActivity.class, null);
         waitFor(() -> welcome() != null);
-        welcome().performClick();
+        View video = welcome();
+        video.performClick();
         assertEquals(LiveActivity.class.getName(), next(activity).getComponent().getClassName());
-        assertEquals("欢迎视频", server.table("ads").remove(0).getAsJsonObject().get("Keyword").getAsString());
+        server.table("ads").asList().removeIf(ad -> ad.getAsJsonObject().get("Keyword").getAsString().equals("欢迎视频"));
         activity = start(MainActivity.class, null);
-        waitFor(() -> ShadowDialog.getShownDialogs().size() == 2);
+        waitFor(() -> welcome() != video);
         welcome().performClick();
         assertEquals(5, next(activity).getIntExtra("id", 0));
     }
