@@ -10,11 +10,15 @@ import com.example.nyapp.util.LoginUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -35,6 +39,14 @@ public abstract class AppTest {
             System.setProperty("nyapp.server", "http://localhost:" + server.port());
         }
         server.reset();
+        // a fresh default event bus (the screens of earlier tests are never destroyed and stay subscribed), and
+        // ButterKnife's click gate open (a test that ends right after a click leaves it shut)
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Runs the main looper until the condition holds (okhttp replies arrive on worker threads). */

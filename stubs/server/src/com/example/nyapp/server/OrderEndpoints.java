@@ -139,8 +139,8 @@ final class OrderEndpoints {
     }
 
     /**
-     * Sums a CartItem list ([{Id, Count, ...}]) at the catalogue's tier prices: Total, the savings against
-     * the first tier as /Cart/GetCart counts them (Earn wholesale, LsEarn retail), Special (a special-price product).
+     * Sums a CartItem list ([{Id, Count, ...}]) as /Cart/GetCart prices it: Total at the list (first tier) price,
+     * the tier savings (Earn wholesale, LsEarn retail), Special (a special-price product).
      */
     private JsonObject sums(JsonArray items) {
         double total = 0, earn = 0, lsEarn = 0;
@@ -149,7 +149,7 @@ final class OrderEndpoints {
             JsonObject product = server.product(e.getAsJsonObject().get("Id").getAsInt());
             int count = e.getAsJsonObject().get("Count").getAsInt();
             double first = product.getAsJsonArray("PriceList").get(0).getAsJsonObject().get("Price").getAsDouble(), price = price(product, count);
-            total += price * count;
+            total += first * count;
             if (product.get("Sales_Type").getAsInt() == 2) lsEarn += (first - price) * count;
             else earn += (first - price) * count;
             special |= product.get("Marketing_Type").getAsInt() == 6;

@@ -15,14 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.nyapp.AppTest;
 import com.example.nyapp.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
@@ -30,19 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the main tabs' tests. */
 public abstract class MainTest extends AppTest {
-    /**
-     * A fresh default event bus (the screens of earlier tests are never destroyed and stay subscribed),
-     * ButterKnife's click gate open (a test that ends right after a click leaves it shut), and location
-     * granted, so that the start asks for no permission.
-     */
+    /** Location granted, so that the start asks for no permission. */
     @Before
-    public void freshEventBusAndLocationGranted() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void locationGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 

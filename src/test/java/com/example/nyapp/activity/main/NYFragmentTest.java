@@ -13,7 +13,6 @@ import com.example.nyapp.activity.user.bind.BindPhone3Activity;
 import com.example.nyapp.activity.user.login.LoginActivity;
 import com.example.nyapp.activity.withdraw.WithdrawCashActivity;
 import com.example.nyapp.util.LoginUtil;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -43,28 +42,15 @@ public class NYFragmentTest extends MainTest {
         return ((TextView) tab.findViewById(id)).getText().toString();
     }
 
-    private static void order(int state) {
-        JsonObject order = new JsonObject();
-        order.addProperty("Id", server.table("orders").size() + 1);
-        order.addProperty("Order_No", "NY" + state);
-        order.addProperty("User_Name", "13800000001");
-        order.addProperty("State", state);
-        server.table("orders").add(order);
-    }
-
-    /** J33: name, identity, balance, earnings and the counts of unpaid and to-receive orders. */
+    /** J33: name, identity, balance, earnings and the counts of unpaid and to-receive orders (the seed's: one each in states 2 to 5). */
     @Test
     public void summaryShowsTheAccountAndOrderCounts() {
-        order(2);
-        order(2);
-        order(3);
-        order(4);
         View tab = my("13800000001");
         assertEquals("张三", text(tab, R.id.tv_userName));
         assertEquals("农户", text(tab, R.id.tv_identity));
         assertEquals("200.00", text(tab, R.id.tv_myBalance));
         assertEquals("35.50", text(tab, R.id.tv_myEarnings));
-        assertEquals("2", text(tab, R.id.tv_unPayment));
+        assertEquals("1", text(tab, R.id.tv_unPayment));
         assertEquals("1", text(tab, R.id.tv_unReceiving));
     }
 
@@ -75,10 +61,11 @@ public class NYFragmentTest extends MainTest {
         click(activity, R.id.iv_sign_in);
         waitFor(() -> tab.findViewById(R.id.iv_sign_in).isSelected());
         assertEquals("签到成功，获得5助农币", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, server.table("coinLogs").get(0).getAsJsonObject().get("Amount").getAsInt());
+        int logs = server.table("coinLogs").size();
+        assertEquals(5, server.table("coinLogs").get(logs - 1).getAsJsonObject().get("Amount").getAsInt());
         click(activity, R.id.iv_sign_in);
         waitFor(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.table("coinLogs").size());
+        assertEquals(logs, server.table("coinLogs").size());
     }
 
     /** J35: withdrawing opens the withdrawal when allowed, and binding a phone first when there is none. */
