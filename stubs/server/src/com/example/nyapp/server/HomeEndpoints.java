@@ -122,19 +122,24 @@ final class HomeEndpoints {
         return url.startsWith("/") ? "http://localhost:" + server.port() + url : url;
     }
 
-    /** The village (with its town, county, city and province) whose names the address text holds most of. */
+    private static final String[] LEVELS = {"Province", "City", "County", "Town", "Village"};
+
+    /** The village of the region tree ("regions"; with its town, county, city and province) whose names the address text holds most of. */
     private Object gps(Map<String, String> p) {
         String addr = p.getOrDefault("addr", "");
         JsonObject best = null;
         int most = 0;
-        for (JsonElement e : server.table("villages")) {
-            int found = 0;
-            for (String level : new String[]{"Province", "City", "County", "Town", "Village"}) {
-                if (addr.contains(e.getAsJsonObject().get(level + "_Name").getAsString())) found++;
+        for (JsonElement e : server.table("regions")) {
+            JsonObject chain = new JsonObject();
+            int found = 0, level = LEVELS.length;
+            for (JsonObject r = e.getAsJsonObject(); r != null && level > 0; r = server.find("regions", "Id", r.get("Parent_Id").getAsInt())) {
+                chain.add(LEVELS[--level] + "_Id", r.get("Id"));
+                chain.add(LEVELS[level] + "_Name", r.get("Name"));
+                if (addr.contains(r.get("Name").getAsString())) found++;
             }
-            if (found > most) {
+            if (level == 0 && found > most) {
                 most = found;
-                best = e.getAsJsonObject();
+                best = chain;
             }
         }
         return best == null ? ShopServer.reply(false, "未能识别所在地区", null) : ShopServer.reply(true, "", best);

@@ -77,14 +77,13 @@ public class DialogAddressSelect extends BaseBottomDialog {
 
 
     /**
-     * Starts fetching the top level (parent id 1) as soon as the dialog is created.
+     * The top level (parent id 1) is fetched once the list exists (bindView).
      */
     public DialogAddressSelect(List<String> options1Items, List<List<String>> options2Items,
                                List<List<List<String>>> options3Items, AddressCallBack mAddressCallBack) {
         mDefaultTitleBean.setName("请选择");
         mDefaultTitleBean.setId(9999);
         this.mAddressCallBack = mAddressCallBack;
-        getProAddress(1);
     }
 
     /**
@@ -131,6 +130,7 @@ public class DialogAddressSelect extends BaseBottomDialog {
                 dismiss();
             }
         });
+        getProAddress(1);
     }
 
     /**

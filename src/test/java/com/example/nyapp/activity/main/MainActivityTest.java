@@ -143,7 +143,7 @@ public class MainActivityTest extends MainTest {
             in.readLong();
             MyGPS gps = (MyGPS) in.readObject();
             assertEquals("中牟县", gps.getCountyName());
-            assertEquals(11111, gps.getVillageId());
+            assertEquals(21111, gps.getVillageId());
         }
     }
 

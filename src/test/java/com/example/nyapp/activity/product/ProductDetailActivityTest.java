@@ -118,14 +118,14 @@ public class ProductDetailActivityTest extends CatalogueTest {
         DialogAddressSelect dialog = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof DialogAddressSelect) dialog = (DialogAddressSelect) f;
         List<AddressBean.DataBean> picked = new ArrayList<>();
-        for (String name : new String[]{"河北省", "石家庄市", "正定县", "城关镇"}) {
+        for (String name : new String[]{"山东省", "济南市", "历城区", "港沟街道"}) {
             AddressBean.DataBean region = new AddressBean.DataBean();
             region.setName(name);
-            region.setId(2111);
+            region.setId(3111);
             picked.add(region);
         }
         ((DialogAddressSelect.AddressCallBack) ReflectionHelpers.getField(dialog, "mAddressCallBack")).callBack(picked);
-        assertEquals("河北省石家庄市正定县城关镇", text(R.id.tv_address));
+        assertEquals("山东省济南市历城区港沟街道", text(R.id.tv_address));
         waitFor(() -> text(R.id.tv_is_available).equals("无货"));
     }
 
