@@ -1,0 +1,56 @@
+package com.example.nyapp.activity.adverts;
+
+import android.view.ViewGroup;
+
+import com.example.nyapp.PromotionTest;
+import com.example.nyapp.R;
+import com.example.nyapp.activity.product.ProductDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A screen tall enough for the four products. */
+@Config(qualifiers = "h800dp")
+public class CrowdfundingActivityTest extends PromotionTest {
+    private static ViewGroup list(CrowdfundingActivity activity) {
+        ViewGroup list = activity.findViewById(R.id.rv_ca_list);
+        row(list, 4);
+        return list;
+    }
+
+    /** J90: the four products under the campaign countdown, reloaded every minute. */
+    @Test
+    public void listsProductsUnderTheCountdownAndReloadsEachMinute() {
+        CrowdfundingActivity activity = start(CrowdfundingActivity.class, null);
+        ViewGroup list = list(activity);
+        assertEquals("众筹结束还有", text(list, R.id.head_time_title));
+        assertEquals("已筹120/目标200  60%", text(list.getChildAt(1), R.id.tv_count));
+        server.table("crowdfundings").get(0).getAsJsonObject().addProperty("Current_Count", 150);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
+        waitFor(() -> text(list.getChildAt(1), R.id.tv_count).equals("已筹150/目标200  75%"));
+    }
+
+    /** J91: a running product opens; one ended or not yet started can't be bought. */
+    @Test
+    public void onlyRunningProductsCanBeBought() {
+        CrowdfundingActivity activity = start(CrowdfundingActivity.class, null);
+        ViewGroup list = list(activity);
+        for (int i : new int[]{3, 4}) {
+            ShadowToast.reset();
+            list.getChildAt(i).performClick();
+            waitFor(() -> "无法抢购".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertNull(next(activity));
+        list.getChildAt(1).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(ProductDetailActivity.class.getName(), nextClass(activity));
+    }
+}

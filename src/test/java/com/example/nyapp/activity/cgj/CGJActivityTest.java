@@ -1,0 +1,99 @@
+package com.example.nyapp.activity.cgj;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.nyapp.PromotionTest;
+import com.example.nyapp.R;
+import com.example.nyapp.activity.adverts.BlindBoxActivity;
+import com.example.nyapp.activity.product.ProductDetailActivity;
+import com.example.nyapp.activity.product.SearchActivity;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class CGJActivityTest extends PromotionTest {
+    private CGJActivity open() {
+        CGJActivity activity = start(CGJActivity.class, null);
+        waitFor(() -> activity.mTvCgjCountdownTitle1.getText().length() > 0);
+        row(activity.mRcyCgjSpecial, 1);
+        return activity;
+    }
+
+    private static void assertOpens(Intent intent, int id, int isSecKill) {
+        assertEquals(ProductDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(id, intent.getIntExtra("id", 0));
+        assertEquals(isSecKill, intent.getIntExtra("isSecKill", -1));
+    }
+
+    /** J77: the grids show four hot and the special products, the countdown slots their sessions; a pull reloads. */
+    @Test
+    public void showsGridsAndCountdownsAndReloadsOnPull() {
+        CGJActivity activity = open();
+        assertEquals(4, activity.mRcyCgjHotSale.getAdapter().getItemCount());
+        assertEquals("[农丰]200ml*40瓶", text(row(activity.mRcyCgjHotSale, 0), R.id.tv_Name));
+        assertEquals("[蚜净]10g*200袋", text(row(activity.mRcyCgjSpecial, 0), R.id.tv_Name));
+        assertEquals("10:00场", activity.mTvCgjCountdownTitle1.getText().toString());
+        assertEquals("[农丰]", activity.mTvCgjCountdownProName2.getText().toString());
+        assertEquals("3.90元/瓶", activity.mTvCgjCountdownProPrice2.getText().toString());
+        assertTrue(activity.mLlCgjCountdown2.isEnabled());
+        assertFalse(activity.mLlCgjCountdown3.isEnabled());
+        assertFalse(activity.mLlCgjCountdown4.isEnabled());
+        assertEquals(View.INVISIBLE, activity.mRlCgjCountdown5.getVisibility());
+        server.table("festivalProducts").add(JsonParser.parseString("{\"Pro_Id\": 11, \"Section\": \"First\"}"));
+        activity.mSwipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> activity.mRcyCgjSpecial.getAdapter().getItemCount() == 3);
+    }
+
+    /** J78, J79, J80, J81: the banners open the hot sale, the specials and the blind box; the search bar the search. */
+    @Test
+    public void bannersAndSearchOpenTheirScreens() {
+        CGJActivity activity = open();
+        int[] ids = {R.id.iv_cgj3, R.id.iv_cgj4, R.id.iv_cgj5, R.id.ll_homeSearch};
+        Class<?>[] screens = {HotSaleActivity.class, SpecialActivity.class, BlindBoxActivity.class, SearchActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            click(activity, ids[i]);
+            assertEquals(screens[i].getName(), nextClass(activity));
+        }
+    }
+
+    /** J82: a countdown slot opens its product with its marketing type. */
+    @Test
+    public void countdownSlotOpensItsProduct() {
+        CGJActivity activity = open();
+        click(activity, R.id.rl_cgj_Countdown1);
+        assertOpens(next(activity), 9, 2);
+    }
+
+    /** J83: a hot-sale or special product opens it. */
+    @Test
+    public void gridProductsOpen() {
+        CGJActivity activity = open();
+        row(activity.mRcyCgjHotSale, 1).performClick();
+        assertOpens(next(activity), 3, 0);
+        row(activity.mRcyCgjSpecial, 0).performClick();
+        assertOpens(next(activity), 5, 6);
+    }
+
+    /** J84, J85: the hot-sale screen lists every hot product and opens one. */
+    @Test
+    public void hotSaleListsAllAndOpensOne() {
+        HotSaleActivity activity = start(HotSaleActivity.class, null);
+        row(activity.mRcyCgjHotSale, 1).performClick();
+        assertEquals(5, activity.mRcyCgjHotSale.getAdapter().getItemCount());
+        assertOpens(next(activity), 3, 0);
+    }
+
+    /** J86, J87: the specials screen lists the special products and opens one. */
+    @Test
+    public void specialsListAllAndOpenOne() {
+        SpecialActivity activity = start(SpecialActivity.class, null);
+        row(activity.mRcyCgjSpecial, 1).performClick();
+        assertEquals("[金沃]50kg", text(row(activity.mRcyCgjSpecial, 1), R.id.tv_Name));
+        assertOpens(next(activity), 10, 0);
+    }
+}
