@@ -17,11 +17,11 @@ public class CombinationActivityTest extends PromotionTest {
     public void listsPackagesAndOpensOne() {
         CombinationActivity activity = start(CombinationActivity.class, null);
         View pack = row(activity.mListView, 1);
-        assertEquals("玉米田除草套餐", text(pack, R.id.tv_Name));
-        assertEquals("￥370.00  套餐价：￥340.00", text(pack, R.id.tv_price));
+        assertEquals("除草组合", text(pack, R.id.tv_Name));
+        assertEquals("￥370.00  套餐价：￥333.00", text(pack, R.id.tv_price));
         pack.performClick();
         Intent intent = next(activity);
         assertEquals(DiscountPackageActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(3, intent.getIntExtra("id", 0));
+        assertEquals(1, intent.getIntExtra("id", 0));
     }
 }

@@ -2,13 +2,11 @@ package com.example.nyapp.activity.adverts;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.example.nyapp.PromotionTest;
 import com.example.nyapp.R;
 import com.example.nyapp.activity.product.ProductDetailActivity;
 import com.example.nyapp.activity.user.login.LoginActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -29,7 +27,7 @@ public class SpikeActivityTest extends PromotionTest {
         View item = row(activity.mListView, 1);
         assertEquals("绿苗 10ml*300支", text(item, R.id.tv_Name));
         assertEquals("秒杀价：￥79.00  原价：￥99.00", text(item, R.id.tv_price));
-        assertEquals("已抢36件/共100件", text(item, R.id.tv_count));
+        assertEquals("已抢36件/共46件", text(item, R.id.tv_count));
     }
 
     /** J68: the rules header opens the session's rules. */
@@ -37,17 +35,17 @@ public class SpikeActivityTest extends PromotionTest {
     public void rulesHeaderShowsTheRules() {
         SpikeActivity activity = open();
         activity.mListView.findViewById(R.id.spike_head_1).performClick();
-        assertEquals("秒杀商品每人限购1件。", dialogText(R.id.et_name).trim());
+        assertEquals("每人限抢10箱，秒杀商品不参与其他优惠。", dialogText(R.id.et_name).trim());
     }
 
     /** J69: tapping an item fetches its current sold count into the row. */
     @Test
     public void tappingAnItemUpdatesItsCount() {
         SpikeActivity activity = open();
-        server.table("seckillItems").get(0).getAsJsonObject().addProperty("Sold_Count", 58);
+        server.table("seckillItems").get(0).getAsJsonObject().addProperty("Sold_Count", 40);
         View item = row(activity.mListView, 1);
         item.performClick();
-        waitFor(() -> text(item, R.id.tv_count).equals("已抢58件/共100件"));
+        waitFor(() -> text(item, R.id.tv_count).equals("已抢40件/共46件"));
     }
 
     /** J70: buying opens the product as a flash-sale item, or the login when logged out. */

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.example.nyapp.PromotionTest;
 import com.example.nyapp.R;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
