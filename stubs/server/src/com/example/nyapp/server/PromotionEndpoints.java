@@ -198,8 +198,9 @@ final class PromotionEndpoints {
         return ShopServer.reply(true, "", data);
     }
 
-    /** The festival page: its pictures, the hot sale ("Two") and the specials ("First") of "festivalProducts". */
+    /** The festival page: its pictures, the hot sale ("Two") and the specials ("First") of "festivalProducts"; none, no festival. */
     private Object festival(Map<String, String> p) {
+        if (server.table("festivalProducts").size() == 0) return ShopServer.reply(false, "采购节暂未开始", null);
         JsonObject data = new JsonObject();
         for (int i = 1; i <= 6; i++) data.addProperty("ActPhoto" + i, "img/cgj" + i + ".png");
         for (String section : new String[]{"Two", "First"}) {

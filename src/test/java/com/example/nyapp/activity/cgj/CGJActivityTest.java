@@ -8,9 +8,11 @@ import com.example.nyapp.R;
 import com.example.nyapp.activity.adverts.BlindBoxActivity;
 import com.example.nyapp.activity.product.ProductDetailActivity;
 import com.example.nyapp.activity.product.SearchActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,6 +49,19 @@ public class CGJActivityTest extends PromotionTest {
         server.table("festivalProducts").add(JsonParser.parseString("{\"Pro_Id\": 11, \"Section\": \"First\"}"));
         activity.mSwipeToLoadLayout.setRefreshing(true);
         waitFor(() -> activity.mRcyCgjSpecial.getAdapter().getItemCount() == 3);
+    }
+
+    /** J77: with no festival the retry view shows; its button reloads the page once there is one. */
+    @Test
+    public void retryReloadsThePage() {
+        JsonArray rows = server.table("festivalProducts").deepCopy();
+        server.table("festivalProducts").asList().clear();
+        CGJActivity activity = start(CGJActivity.class, null);
+        waitFor(() -> "采购节暂未开始".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, activity.mLlRefresh.getVisibility());
+        server.table("festivalProducts").addAll(rows);
+        click(activity, R.id.iv_refresh);
+        waitFor(() -> activity.mSwipeToLoadLayout.getVisibility() == View.VISIBLE);
     }
 
     /** J78, J79, J80, J81: the banners open the hot sale, the specials and the blind box; the search bar the search. */
