@@ -6,7 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -109,7 +108,7 @@ final class CatalogueEndpoints {
     /**
      * Data: the product with its pictures (Pic_Url when it has no Pics), stock for the region (areaId, else the
      * user's town; none where the product's Areas hold no prefix of it) and, asked with isSecKill 2, its
-     * flash-sale price and times.
+     * flash-sale price, times and rule ("seckillItems" and their session in "seckills").
      */
     private Object productDetail(Map<String, String> p) {
         JsonObject product = server.product(p.get("id"));
@@ -124,21 +123,20 @@ final class CatalogueEndpoints {
         boolean delivered = !d.has("Areas") || area.isEmpty();
         for (JsonElement a : d.has("Areas") ? d.getAsJsonArray("Areas") : new JsonArray()) delivered |= area.startsWith(a.getAsString());
         if (!delivered) d.addProperty("Stock", 0);
-        if (!"2".equals(p.get("isSecKill"))) {
-            d.remove("SeckillItem_StartTime");
-            d.remove("SeckillItem_EndTime");
+        JsonObject item = server.find("seckillItems", "Pro_Id", product.get("Id"));
+        if ("2".equals(p.get("isSecKill")) && item != null) {
+            for (String key : new String[]{"Seckill_Price", "SeckillItem_StartTime", "SeckillItem_EndTime"}) d.add(key, item.get(key));
+            d.add("Seckill_Rule", server.find("seckills", "Id", item.get("Seckill_Id")).get("Seckill_Rule"));
         }
         return ShopServer.reply(true, "", d);
     }
 
-    /** Whether the count may be bought now in the product's flash sale; Message "-2" (not running) or "-1" (sold out) picks the dialog. */
+    /** Whether the count may be bought now in the product's flash sale ("seckillItems": count less sold); Message "-2" (not running) or "-1" (sold out) picks the dialog. */
     private Object isSecKill(Map<String, String> p) {
         if (server.user(p) == null) return ShopServer.notLoggedIn();
-        JsonObject product = server.product(p.get("ProId"));
-        String now = LocalDateTime.now().toString();
-        if (product == null || !product.has("SeckillItem_EndTime") || now.compareTo(product.get("SeckillItem_StartTime").getAsString()) < 0
-                || now.compareTo(product.get("SeckillItem_EndTime").getAsString()) >= 0) return ShopServer.reply(false, "-2", null);
-        boolean left = Integer.parseInt(p.getOrDefault("Count", "1")) <= product.get("Seckill_Stock").getAsInt();
+        JsonObject item = server.runningSeckill(p.get("ProId"));
+        if (item == null) return ShopServer.reply(false, "-2", null);
+        boolean left = Integer.parseInt(p.getOrDefault("Count", "1")) <= item.get("Seckill_Count").getAsInt() - item.get("Sold_Count").getAsInt();
         return ShopServer.reply(left, left ? "" : "-1", null);
     }
 

@@ -210,7 +210,8 @@ final class HomeEndpoints {
 
     /**
      * Prices the app's local cart (CartItem: [{Id, Count, Is_Submit}]) from the catalogue: products on
-     * sale at the list (first tier) price, the saving of the count's tier as Earn_Price (省钱); products
+     * sale at the list (first tier) price, the saving of the count's tier as Earn_Price (省钱), a running
+     * flash sale's item at its flash price; products
      * off sale (or gone) apart with an empty PriceList. IsSeckillPro "1" when a checked product is in a
      * flash sale (Marketing_Type 2); Special_offer names checked special-price products (Marketing_Type 6).
      */
@@ -240,6 +241,8 @@ final class HomeEndpoints {
             for (JsonElement t : tiers) {
                 if (count >= t.getAsJsonObject().get("Min_Count").getAsInt()) price = t.getAsJsonObject().get("Price").getAsDouble();
             }
+            JsonObject flash = server.runningSeckill(product.get("Id"));
+            if (flash != null) first = price = flash.get("Seckill_Price").getAsDouble();
             line.addProperty("Price", first);
             line.add("PriceList", tiers);
             line.addProperty("Free_Price", 0);

@@ -149,6 +149,7 @@ final class OrderEndpoints {
             JsonObject product = server.product(e.getAsJsonObject().get("Id").getAsInt());
             int count = e.getAsJsonObject().get("Count").getAsInt();
             double first = product.getAsJsonArray("PriceList").get(0).getAsJsonObject().get("Price").getAsDouble(), price = price(product, count);
+            if (server.runningSeckill(product.get("Id")) != null) first = price;
             total += first * count;
             if (product.get("Sales_Type").getAsInt() == 2) lsEarn += (first - price) * count;
             else earn += (first - price) * count;
@@ -162,8 +163,10 @@ final class OrderEndpoints {
         return sums;
     }
 
-    /** The tier price of the product for the count. */
-    private static double price(JsonObject product, int count) {
+    /** The tier price of the product for the count; its flash price while its flash sale runs. */
+    private double price(JsonObject product, int count) {
+        JsonObject seckill = server.runningSeckill(product.get("Id"));
+        if (seckill != null) return seckill.get("Seckill_Price").getAsDouble();
         double price = 0;
         for (JsonElement t : product.getAsJsonArray("PriceList")) {
             if (price == 0 || count >= t.getAsJsonObject().get("Min_Count").getAsInt()) price = t.getAsJsonObject().get("Price").getAsDouble();

@@ -230,16 +230,22 @@ final class PromotionEndpoints {
         return ShopServer.reply(true, "", list);
     }
 
-    /** The combination packages, each priced at its items' catalogue prices against its package price. */
+    /**
+     * The combination packages: the discount packages ("discountPackages"), each under its first product, priced
+     * at its products' catalogue prices against its package price (that sum times its Discount).
+     */
     private Object comboPackages(Map<String, String> p) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : server.table("comboPackages")) {
-            JsonObject pack = withProduct(e.getAsJsonObject());
+        for (JsonElement e : server.table("discountPackages")) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            row.add("Pro_Id", row.getAsJsonArray("Products").get(0).getAsJsonObject().get("Pro_Id"));
+            JsonObject pack = withProduct(row);
             double price = 0;
-            for (JsonElement i : pack.getAsJsonArray("Items")) {
+            for (JsonElement i : row.getAsJsonArray("Products")) {
                 price += server.product(i.getAsJsonObject().get("Pro_Id")).get("Price").getAsDouble() * i.getAsJsonObject().get("Count").getAsInt();
             }
             pack.addProperty("Price", price);
+            pack.addProperty("Package_Price", Math.round(price * row.get("Discount").getAsDouble() * 100) / 100.0);
             list.add(pack);
         }
         JsonObject data = new JsonObject();

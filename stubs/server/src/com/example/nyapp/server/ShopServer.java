@@ -104,6 +104,14 @@ public class ShopServer {
         return find("products", "Id", id);
     }
 
+    /** The product's flash-sale item ("seckillItems") while its sale runs, else null. */
+    JsonObject runningSeckill(Object proId) {
+        JsonObject item = find("seckillItems", "Pro_Id", proId);
+        String now = java.time.LocalDateTime.now().toString();
+        return item == null || now.compareTo(item.get("SeckillItem_StartTime").getAsString()) < 0
+                || now.compareTo(item.get("SeckillItem_EndTime").getAsString()) >= 0 ? null : item;
+    }
+
     /** The reply to a request that needs a user when none is logged in. */
     static JsonObject notLoggedIn() {
         JsonObject o = reply(false, "请先登录", null);

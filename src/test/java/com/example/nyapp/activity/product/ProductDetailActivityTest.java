@@ -168,7 +168,9 @@ public class ProductDetailActivityTest extends CatalogueTest {
         assertEquals(View.VISIBLE, shown(R.id.ll_product_bottom_sec_kill));
         click(activity, R.id.btn_count_down);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals("ProductDetailActivity", next().getStringExtra("from"));
+        Intent order = next();
+        assertEquals("ProductDetailActivity", order.getStringExtra("from"));
+        assertEquals(79.0, order.getDoubleExtra("totalPrice", 0), 0);
         EventBus.getDefault().removeStickyEvent(ArrayList.class);
         typeCount("11");
         click(activity, R.id.btn_count_down);
