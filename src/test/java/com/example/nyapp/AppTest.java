@@ -3,6 +3,7 @@ package com.example.nyapp;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.nyapp.classes.User;
 import com.example.nyapp.server.ShopServer;
@@ -73,6 +74,15 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("no user " + userName);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The screen the activity started last, taken off its list. */
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

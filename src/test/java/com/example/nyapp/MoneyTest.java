@@ -1,7 +1,6 @@
 package com.example.nyapp;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,10 +13,6 @@ import java.util.List;
 
 /** Steps the money, invitation and invoice tests share. */
 public abstract class MoneyTest extends AppTest {
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Logs out whoever is stored, then logs the user in. */
     protected static void switchTo(String userName) {
         LoginUtil.setLoginType(false, null);

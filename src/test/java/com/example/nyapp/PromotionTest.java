@@ -12,8 +12,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * Shared steps of the promotion and tool screens' tests: list rows once laid out, dialog texts, the
  * screen started next.
@@ -33,10 +31,6 @@ public abstract class PromotionTest extends AppTest {
     protected static String dialogText(int id) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null || !dialog.isShowing() ? null : text(dialog.getWindow().getDecorView(), id);
-    }
-
-    protected static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     protected static String nextClass(Activity activity) {

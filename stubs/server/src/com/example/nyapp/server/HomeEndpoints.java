@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -191,7 +190,7 @@ final class HomeEndpoints {
         log.add("User_Name", user.get("User_Name"));
         log.addProperty("Amount", 5);
         log.addProperty("Remark", SIGN_IN);
-        log.addProperty("Add_Date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+        log.addProperty("Add_Date", ShopServer.now());
         server.table("coinLogs").add(log);
         return ShopServer.reply(true, "签到成功，获得5助农币", null);
     }

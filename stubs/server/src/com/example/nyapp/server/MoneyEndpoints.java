@@ -11,8 +11,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -226,7 +224,7 @@ final class MoneyEndpoints {
         invoice.remove("deviceId");
         invoice.addProperty("Id", server.nextId("invoices"));
         invoice.add("User_Name", user.get("User_Name"));
-        invoice.addProperty("Add_Date", now());
+        invoice.addProperty("Add_Date", ShopServer.now());
         server.table("invoices").add(invoice);
         return ShopServer.reply(true, "发票申请已提交", null);
     }
@@ -264,10 +262,7 @@ final class MoneyEndpoints {
 
     /** The user's rows of a table, newest first. */
     private List<JsonObject> rows(String table, JsonObject user) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : server.table(table)) {
-            if (e.getAsJsonObject().get("User_Name").getAsString().equals(userName(user))) list.add(e.getAsJsonObject());
-        }
+        List<JsonObject> list = server.rows(table, "User_Name", userName(user));
         list.sort(Comparator.comparing((JsonObject r) -> r.has("Add_Date") ? r.get("Add_Date").getAsString() : "").reversed());
         return list;
     }
@@ -296,7 +291,7 @@ final class MoneyEndpoints {
     private static JsonObject row(JsonObject user) {
         JsonObject row = new JsonObject();
         row.add("User_Name", user.get("User_Name"));
-        row.addProperty("Add_Date", now());
+        row.addProperty("Add_Date", ShopServer.now());
         return row;
     }
 
@@ -306,9 +301,5 @@ final class MoneyEndpoints {
 
     private static String money(double money) {
         return String.format("%.2f", money);
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
     }
 }

@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 final class OrderEndpoints {
@@ -20,7 +21,7 @@ final class OrderEndpoints {
 
     OrderEndpoints(ShopServer server) {
         this.server = server;
-        server.on("/Address/GetAddress", p -> ShopServer.reply(true, "", rows("regions", "Parent_Id", p.get("parentId"))));
+        server.on("/Address/GetAddress", p -> ShopServer.reply(true, "", server.rows("regions", "Parent_Id", p.get("parentId"))));
         server.on("/Order/GetAddressList", p -> user(p) == null ? ShopServer.notLoggedIn() : ShopServer.reply(true, "", addresses(p)));
         server.on("/Order/CheckOut", this::checkOut);
         server.on("/Order/AddAddress", this::addAddress);
@@ -47,22 +48,13 @@ final class OrderEndpoints {
         return server.user(p);
     }
 
-    private JsonArray rows(String table, String key, Object value) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement e : server.table(table)) {
-            JsonElement v = e.getAsJsonObject().get(key);
-            if (v != null && v.getAsString().equals(String.valueOf(value))) rows.add(e);
-        }
-        return rows;
-    }
-
     /** The user's addresses, the default one first. */
     private JsonArray addresses(Map<String, String> p) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : rows("addresses", "User_Name", p.get("loginKey"))) {
+        for (JsonElement e : server.rows("addresses", "User_Name", p.get("loginKey"))) {
             if (e.getAsJsonObject().get("Is_Default").getAsBoolean()) list.add(e);
         }
-        for (JsonElement e : rows("addresses", "User_Name", p.get("loginKey"))) {
+        for (JsonElement e : server.rows("addresses", "User_Name", p.get("loginKey"))) {
             if (!list.contains(e)) list.add(e);
         }
         return list;
@@ -72,10 +64,6 @@ final class OrderEndpoints {
     private JsonObject mine(String table, Object id, Map<String, String> p) {
         JsonObject row = server.find(table, "Id", id);
         return row != null && row.get("User_Name").getAsString().equals(p.get("loginKey")) ? row : null;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
     }
 
     private static double round(double money) {
@@ -105,7 +93,7 @@ final class OrderEndpoints {
         if (!p.containsKey("Id")) {
             row.addProperty("Id", server.nextId("addresses"));
             row.addProperty("User_Name", p.get("loginKey"));
-            row.addProperty("Is_Default", rows("addresses", "User_Name", p.get("loginKey")).size() == 0);
+            row.addProperty("Is_Default", server.rows("addresses", "User_Name", p.get("loginKey")).size() == 0);
             server.table("addresses").add(row);
         }
         for (String key : new String[]{"Receive_Name", "Receive_Phone", "Receive_Address", "Province_Name", "City_Name", "County_Name", "Town_Name"}) {
@@ -122,7 +110,7 @@ final class OrderEndpoints {
 
     private Object setDefault(Map<String, String> p) {
         if (mine("addresses", p.get("receiveId"), p) == null) return ShopServer.reply(false, "地址不存在", null);
-        for (JsonElement e : rows("addresses", "User_Name", p.get("loginKey"))) {
+        for (JsonElement e : server.rows("addresses", "User_Name", p.get("loginKey"))) {
             e.getAsJsonObject().addProperty("Is_Default", e.getAsJsonObject().get("Id").getAsString().equals(p.get("receiveId")));
         }
         return ShopServer.reply(true, "设置成功", null);
@@ -133,8 +121,8 @@ final class OrderEndpoints {
         JsonObject row = mine("addresses", p.get("addrId"), p);
         if (row == null) return ShopServer.reply(false, "地址不存在", null);
         server.table("addresses").remove(row);
-        JsonArray left = rows("addresses", "User_Name", p.get("loginKey"));
-        if (row.get("Is_Default").getAsBoolean() && left.size() > 0) left.get(0).getAsJsonObject().addProperty("Is_Default", true);
+        List<JsonObject> left = server.rows("addresses", "User_Name", p.get("loginKey"));
+        if (row.get("Is_Default").getAsBoolean() && left.size() > 0) left.get(0).addProperty("Is_Default", true);
         return ShopServer.reply(true, "删除成功", null);
     }
 
@@ -190,7 +178,7 @@ final class OrderEndpoints {
         if (user(p) == null) return ShopServer.notLoggedIn();
         JsonObject sums = sums(cart(p));
         JsonArray usable = new JsonArray();
-        for (JsonElement e : rows("coupons", "User_Name", p.get("loginKey"))) {
+        for (JsonElement e : server.rows("coupons", "User_Name", p.get("loginKey"))) {
             if (couponRefusal(e.getAsJsonObject(), sums) == null) usable.add(e);
         }
         return ShopServer.reply(true, "", usable);
@@ -224,7 +212,7 @@ final class OrderEndpoints {
     /** The user's 助农币: the sum of their coin movements. */
     private double coins(String userName) {
         double sum = 0;
-        for (JsonElement e : rows("coinLogs", "User_Name", userName)) sum += e.getAsJsonObject().get("Amount").getAsDouble();
+        for (JsonElement e : server.rows("coinLogs", "User_Name", userName)) sum += e.getAsJsonObject().get("Amount").getAsDouble();
         return sum;
     }
 
@@ -291,7 +279,7 @@ final class OrderEndpoints {
         order.addProperty("Order_No", new SimpleDateFormat("'NY'yyyyMMdd").format(new Date()) + String.format("%04d", id));
         order.addProperty("User_Name", p.get("loginKey"));
         order.addProperty("State", compound ? 1 : 2);
-        order.addProperty("Add_Date", now());
+        order.addProperty("Add_Date", ShopServer.now());
         order.add("Manuf_Name", products.get(0).getAsJsonObject().get("Manuf_Name"));
         order.add("Receive_Name", address.get("Receive_Name"));
         order.add("Receive_Phone", address.get("Receive_Phone"));
@@ -322,7 +310,7 @@ final class OrderEndpoints {
         log.addProperty("User_Name", userName);
         log.addProperty(key, amount);
         log.addProperty("Remark", remark);
-        log.addProperty("Add_Date", now());
+        log.addProperty("Add_Date", ShopServer.now());
         return log;
     }
 
@@ -337,10 +325,10 @@ final class OrderEndpoints {
     private Object myOrder(Map<String, String> p) {
         if (user(p) == null) return ShopServer.notLoggedIn();
         JsonArray orders = new JsonArray();
-        JsonArray all = rows("orders", "User_Name", p.get("loginKey"));
+        List<JsonObject> all = server.rows("orders", "User_Name", p.get("loginKey"));
         int size = Integer.parseInt(p.getOrDefault("PageSize", "20")), from = (Integer.parseInt(p.getOrDefault("PageIndex", "1")) - 1) * size, n = 0;
         for (int i = all.size() - 1; i >= 0; i--) {
-            JsonObject order = all.get(i).getAsJsonObject();
+            JsonObject order = all.get(i);
             if (p.containsKey("State") && !order.get("State").getAsString().equals(p.get("State"))) continue;
             if (n++ < from || orders.size() >= size) continue;
             JsonObject group = new JsonObject();
@@ -362,7 +350,7 @@ final class OrderEndpoints {
         int state = order == null ? 0 : order.get("State").getAsInt(), type = Integer.parseInt(p.getOrDefault("type", "0"));
         if (type == 2 && (state == 1 || state == 2)) {
             order.addProperty("State", 6);
-            for (JsonElement e : rows("coupons", "Order_Id", order.get("Id"))) e.getAsJsonObject().addProperty("Used", false);
+            for (JsonElement e : server.rows("coupons", "Order_Id", order.get("Id"))) e.getAsJsonObject().addProperty("Used", false);
             double paid = order.get("Balance_Paid").getAsDouble();
             if (paid > 0) {
                 JsonObject user = user(p);

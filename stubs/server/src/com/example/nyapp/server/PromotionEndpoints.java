@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -68,7 +67,7 @@ final class PromotionEndpoints {
 
     /** The lottery's last 20 draws, newest first (User_Name, Prizes_Name). */
     private Object luckyUsers(Map<String, String> p) {
-        List<JsonObject> draws = rows("lotteryDraws", "Lottery_Id", p.get("activityGroupId"));
+        List<JsonObject> draws = server.rows("lotteryDraws", "Lottery_Id", p.get("activityGroupId"));
         Collections.reverse(draws);
         return ShopServer.reply(true, "", draws.subList(0, Math.min(20, draws.size())));
     }
@@ -92,7 +91,7 @@ final class PromotionEndpoints {
         row.add("Lottery_Id", lottery.get("Id"));
         row.add("User_Name", user.get("User_Name"));
         row.add("Prizes_Name", prize.get("Prizes_Name"));
-        row.addProperty("Add_Date", now());
+        row.addProperty("Add_Date", ShopServer.now());
         row.addProperty("State", "待发放");
         server.table("lotteryDraws").add(row);
         JsonObject data = new JsonObject();
@@ -106,7 +105,7 @@ final class PromotionEndpoints {
         JsonObject user = server.user(p);
         if (user == null) return ShopServer.notLoggedIn();
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject draw : rows("lotteryDraws", "Lottery_Id", p.get("activityGroupId"))) {
+        for (JsonObject draw : server.rows("lotteryDraws", "Lottery_Id", p.get("activityGroupId"))) {
             if (draw.get("User_Name").equals(user.get("User_Name"))) mine.add(0, draw);
         }
         int limit = Integer.parseInt(p.getOrDefault("limit", "20"));
@@ -123,7 +122,7 @@ final class PromotionEndpoints {
             JsonObject info = e.getAsJsonObject();
             if (time(info, "Seckill_EndTime").isBefore(LocalDateTime.now())) continue;
             JsonArray items = new JsonArray();
-            for (JsonObject item : rows("seckillItems", "Seckill_Id", info.get("Id"))) items.add(withProduct(item));
+            for (JsonObject item : server.rows("seckillItems", "Seckill_Id", info.get("Id"))) items.add(withProduct(item));
             JsonObject session = new JsonObject();
             session.add("SeckillInfo", info);
             session.add("SeckillItemProList", items);
@@ -148,9 +147,9 @@ final class PromotionEndpoints {
         JsonArray trials = server.table("trials");
         JsonObject trial = trials.get(trials.size() - 1).getAsJsonObject();
         JsonArray items = new JsonArray();
-        for (JsonObject item : rows("trialItems", "Trial_Id", trial.get("Id"))) {
+        for (JsonObject item : server.rows("trialItems", "Trial_Id", trial.get("Id"))) {
             JsonObject line = withProduct(item);
-            List<JsonObject> applies = rows("trialApplies", "Item_Id", item.get("Id"));
+            List<JsonObject> applies = server.rows("trialApplies", "Item_Id", item.get("Id"));
             line.addProperty("Apply_Count", applies.size());
             line.addProperty("Is_Apply", applied(applies, user));
             items.add(line);
@@ -166,14 +165,14 @@ final class PromotionEndpoints {
         JsonObject user = server.user(p);
         if (user == null) return ShopServer.notLoggedIn();
         JsonObject item = server.find("trialItems", "Id", p.get("applyId"));
-        if (item == null || applied(rows("trialApplies", "Item_Id", item.get("Id")), user)) return ShopServer.reply(false, "您已申请过该试用", null);
+        if (item == null || applied(server.rows("trialApplies", "Item_Id", item.get("Id")), user)) return ShopServer.reply(false, "您已申请过该试用", null);
         JsonObject row = new JsonObject();
         row.addProperty("Id", server.nextId("trialApplies"));
         row.add("Trial_Id", item.get("Trial_Id"));
         row.add("Item_Id", item.get("Id"));
         row.add("Pro_Id", item.get("Pro_Id"));
         row.add("User_Name", user.get("User_Name"));
-        row.addProperty("Apply_Date", now());
+        row.addProperty("Apply_Date", ShopServer.now());
         row.addProperty("State", "审核中");
         server.table("trialApplies").add(row);
         return ShopServer.reply(true, "申请成功，请等待审核", null);
@@ -189,7 +188,7 @@ final class PromotionEndpoints {
         JsonObject user = server.user(p);
         if (user == null) return ShopServer.notLoggedIn();
         JsonArray list = new JsonArray();
-        for (JsonObject a : rows("trialApplies", "Trial_Id", p.get(winners ? "historyGroupId" : "groupId"))) {
+        for (JsonObject a : server.rows("trialApplies", "Trial_Id", p.get(winners ? "historyGroupId" : "groupId"))) {
             if (winners ? a.get("State").getAsString().equals("已中奖") : a.get("User_Name").equals(user.get("User_Name"))) list.add(withProduct(a));
         }
         JsonObject data = new JsonObject();
@@ -205,7 +204,7 @@ final class PromotionEndpoints {
         for (int i = 1; i <= 6; i++) data.addProperty("ActPhoto" + i, "img/cgj" + i + ".png");
         for (String section : new String[]{"Two", "First"}) {
             JsonArray list = new JsonArray();
-            for (JsonObject row : rows("festivalProducts", "Section", section)) list.add(server.product(row.get("Pro_Id")));
+            for (JsonObject row : server.rows("festivalProducts", "Section", section)) list.add(server.product(row.get("Pro_Id")));
             data.add(section, list);
         }
         return ShopServer.reply(true, "", data);
@@ -270,20 +269,8 @@ final class PromotionEndpoints {
     /** The products of an activity list ("activeProducts" of the type asked). */
     private Object activeProducts(Map<String, String> p) {
         JsonArray list = new JsonArray();
-        for (JsonObject row : rows("activeProducts", "Type", p.get("type"))) list.add(server.product(row.get("Pro_Id")));
+        for (JsonObject row : server.rows("activeProducts", "Type", p.get("type"))) list.add(server.product(row.get("Pro_Id")));
         return ShopServer.reply(true, "", list);
-    }
-
-    /** The rows of a table whose key field has the value. */
-    private List<JsonObject> rows(String table, String key, Object value) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : server.table(table)) {
-            JsonElement v = e.getAsJsonObject().get(key);
-            if (v != null && v.getAsString().equals(value instanceof JsonElement ? ((JsonElement) value).getAsString() : String.valueOf(value))) {
-                rows.add(e.getAsJsonObject());
-            }
-        }
-        return rows;
     }
 
     /** A copy of the row with its product's (Pro_Id) name, picture, spec, unit and price before its own fields. */
@@ -296,9 +283,5 @@ final class PromotionEndpoints {
 
     private static LocalDateTime time(JsonObject row, String key) {
         return LocalDateTime.parse(row.get(key).getAsString());
-    }
-
-    private static String now() {
-        return LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
     }
 }

@@ -19,7 +19,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -78,13 +82,26 @@ public class ShopServer {
         return store.getAsJsonArray(name);
     }
 
-    /** The row of a table whose key field has the value, or null. */
-    JsonObject find(String table, String key, Object value) {
+    /** The rows of a table whose key field has the value (a JSON value or its text). */
+    List<JsonObject> rows(String table, String key, Object value) {
+        String text = value instanceof JsonElement ? ((JsonElement) value).getAsString() : String.valueOf(value);
+        List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : table(table)) {
             JsonElement v = e.getAsJsonObject().get(key);
-            if (v != null && !v.isJsonNull() && v.getAsString().equals(String.valueOf(value))) return e.getAsJsonObject();
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(text)) rows.add(e.getAsJsonObject());
         }
-        return null;
+        return rows;
+    }
+
+    /** The first row of a table whose key field has the value, or null. */
+    JsonObject find(String table, String key, Object value) {
+        List<JsonObject> rows = rows(table, key, value);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** Now, as the store writes dates (yyyy-MM-ddTHH:mm:ss). */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
     }
 
     /** The next free Id of a table. */
@@ -107,7 +124,7 @@ public class ShopServer {
     /** The product's flash-sale item ("seckillItems") while its sale runs, else null. */
     JsonObject runningSeckill(Object proId) {
         JsonObject item = find("seckillItems", "Pro_Id", proId);
-        String now = java.time.LocalDateTime.now().toString();
+        String now = LocalDateTime.now().toString();
         return item == null || now.compareTo(item.get("SeckillItem_StartTime").getAsString()) < 0
                 || now.compareTo(item.get("SeckillItem_EndTime").getAsString()) >= 0 ? null : item;
     }

@@ -34,7 +34,7 @@ public class InviterTest extends MoneyTest {
         return activity;
     }
 
-    private static String next(Activity activity) {
+    private static String nextClass(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -44,9 +44,9 @@ public class InviterTest extends MoneyTest {
         MySignedActivity activity = invitePage();
         assertEquals("16", text(activity, R.id.inviter_num));
         click(activity, R.id.invite_list);
-        assertEquals(MyInviteListActivity.class.getName(), next(activity));
+        assertEquals(MyInviteListActivity.class.getName(), nextClass(activity));
         click(activity, R.id.invite_orders);
-        assertEquals(MyInviteOrdersActivity.class.getName(), next(activity));
+        assertEquals(MyInviteOrdersActivity.class.getName(), nextClass(activity));
     }
 
     /** Robolectric's legacy graphics can't decode an image file on API 35: the gallery insert is recorded instead. */

@@ -1,9 +1,7 @@
 package com.example.nyapp.activity.main;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,10 +44,6 @@ public abstract class MainTest extends AppTest {
             if (type.isInstance(fragment)) return fragment;
         }
         return null;
-    }
-
-    protected static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The row at position, scrolled into the list's view. */

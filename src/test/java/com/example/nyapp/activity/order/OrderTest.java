@@ -74,10 +74,6 @@ public abstract class OrderTest extends AppTest {
         return open(OrderSubmitActivity.class, extras.putExtra("from", "activity").putExtra("totalPrice", total));
     }
 
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The message dialog shown last that still shows, or null. */
     protected static Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();

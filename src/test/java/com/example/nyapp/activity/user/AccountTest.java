@@ -19,20 +19,12 @@ public abstract class AccountTest extends AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Clicks and returns the toast that answers, waiting for the server if need be. */
     protected static String clickForToast(Activity activity, int id) {
         ShadowToast.reset();
         click(activity, id);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    protected static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The screen the activity opens, once the server's answer has led there. */

@@ -1,6 +1,5 @@
 package com.example.nyapp.activity.user.money;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -17,13 +16,8 @@ import android.content.Intent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MoneyScreensTest extends MoneyTest {
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     /** J178: the earnings figures, their records and the rules. */
     @Test
     public void earningsShowFiguresRecordsAndRules() {
