@@ -99,42 +99,8 @@ public class CGJBean {
             }
         }
 
-        public static class TwoBean {
-            private int Id;
-            private int Marketing_Type;
-            private String Pro_Name;
-            private String Pic_Url;
-            private String Spec;
-            private double Price;
-            private String Unit;
-
-            public int getId() {
-                return Id;
-            }
-
-            public int getMarketing_Type() {
-                return Marketing_Type;
-            }
-
-            public String getPro_Name() {
-                return Pro_Name;
-            }
-
-            public String getPic_Url() {
-                return Pic_Url;
-            }
-
-            public String getSpec() {
-                return Spec;
-            }
-
-            public double getPrice() {
-                return Price;
-            }
-
-            public String getUnit() {
-                return Unit;
-            }
+        /** The second grid's products, of the same shape as the first's. */
+        public static class TwoBean extends FirstBean {
         }
     }
 }
