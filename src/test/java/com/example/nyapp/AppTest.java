@@ -13,7 +13,10 @@ import com.google.gson.JsonElement;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.zhy.http.okhttp.request.RequestCall;
+
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +54,24 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    /** Each test's replies run in that test, not in the next one (whose application, database and event bus they would reach). */
+    @After
+    public void finishReplies() {
+        settle();
+    }
+
+    /** Waits until no request is running or queued and the main looper has run every reply. */
+    protected static void settle() {
+        try {
+            Field field = RequestCall.class.getDeclaredField("CLIENT");
+            field.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) field.get(null)).dispatcher();
+            waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(getMainLooper()).isIdle());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (okhttp replies arrive on worker threads). */
@@ -85,13 +109,17 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Opens the screen and waits for the replies to what it asks on opening. */
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
     }
 
+    /** Clicks the view and waits for the replies to what the click asks. */
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
-        shadowOf(getMainLooper()).idle();
+        settle();
     }
 }

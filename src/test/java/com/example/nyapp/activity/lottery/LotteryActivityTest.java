@@ -23,9 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LotteryActivityTest extends PromotionTest {
     private static LotteryActivity open() {
         loginAs("13800000001");
-        LotteryActivity activity = start(LotteryActivity.class, null);
-        waitFor(() -> activity.frequencyTextView.getText().length() > 0);
-        return activity;
+        return start(LotteryActivity.class, null);
     }
 
     private static ViewGroup wheel(LotteryActivity activity) {

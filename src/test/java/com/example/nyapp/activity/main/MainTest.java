@@ -34,7 +34,7 @@ public abstract class MainTest extends AppTest {
     protected static MainActivity open() {
         MainActivity activity = start(MainActivity.class, null);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
-        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rcy_home_product)).getAdapter() != null);
+        settle();
         return activity;
     }
 

@@ -28,14 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class NYFragmentTest extends MainTest {
     private MainActivity activity;
 
-    /** Opens the My tab as that user (null: logged out) and waits for the account summary. */
+    /** Opens the My tab as that user (null: logged out), the account summary loaded. */
     private View my(String user) {
         if (user != null) loginAs(user);
         activity = start(MainActivity.class, null);
         click(activity, R.id.rl_MyNYFragment);
-        View tab = tab(activity, NYFragment.class).getView();
-        if (user != null) waitFor(() -> text(tab, R.id.tv_myBalance).length() > 0);
-        return tab;
+        return tab(activity, NYFragment.class).getView();
     }
 
     private static String text(View tab, int id) {

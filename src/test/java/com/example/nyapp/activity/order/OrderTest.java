@@ -14,35 +14,19 @@ import com.example.nyapp.R;
 import com.example.nyapp.classes.ShoppingCartBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
 
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the checkout, address, payment and order-list tests. */
 public abstract class OrderTest extends AppTest {
-    /** Waits until no request is running and the main looper has run every reply. */
-    protected static void settle() {
-        try {
-            Field field = RequestCall.class.getDeclaredField("CLIENT");
-            field.setAccessible(true);
-            OkHttpClient client = (OkHttpClient) field.get(null);
-            waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(getMainLooper()).isIdle());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Starts the screen as user 1, who has no 助农币 here, and waits for its requests. */
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
         loginAs("13800000001");
