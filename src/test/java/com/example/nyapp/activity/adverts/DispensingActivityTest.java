@@ -1,5 +1,7 @@
 package com.example.nyapp.activity.adverts;
 
+import android.widget.TextView;
+
 import com.example.nyapp.PromotionTest;
 import com.example.nyapp.R;
 
@@ -17,18 +19,20 @@ public class DispensingActivityTest extends PromotionTest {
         return activity.mResultTitle.getText() + "" + activity.mResult.getText();
     }
 
-    /** J108: each mode names the two fields it takes and clears them. */
+    /** J108: each mode's button names what it computes; the mode names the two fields it takes and clears them. */
     @Test
     public void modesRelabelTheFields() {
         DispensingActivity activity = start(DispensingActivity.class, null);
         String[][] titles = {{"稀释倍数（倍）：", "用药量（克或毫升）："}, {"兑水量（斤）：", "用药量（克或毫升）："}, {"稀释倍数（倍）：", "兑水量（斤）："}};
         int[] modes = {R.id.dispensing_addWaterBt, R.id.dispensing_diluteBt, R.id.dispensing_medicationBt};
+        String[] labels = {"求兑水量", "求稀释倍数", "求药量"};
         for (int i = 0; i < modes.length; i++) {
             activity.mTextField1.setText("5");
             click(activity, modes[i]);
             assertEquals(titles[i][0], activity.mTitle1.getText().toString());
             assertEquals(titles[i][1], activity.mTitle2.getText().toString());
             assertEquals("", activity.mTextField1.getText().toString());
+            assertEquals(labels[i], ((TextView) activity.findViewById(modes[i])).getText().toString());
         }
     }
 
