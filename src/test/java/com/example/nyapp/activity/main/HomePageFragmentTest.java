@@ -24,6 +24,7 @@ import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,10 +107,12 @@ public class HomePageFragmentTest extends MainTest {
         assertStarted(activity, ProductListActivity.class, "type", "特惠商品");
     }
 
-    /** J13: a big package opens its product (Pro_id) with its marketing type. */
+    /** J13: a big package opens its product (Pro_id) with its marketing type; the list shows them, no empty fixed tiles. */
     @Test
     public void bigPackageOpensItsDetail() {
         MainActivity activity = open();
+        assertTrue(activity.findViewById(R.id.recyclerView_big).isShown());
+        assertFalse(activity.findViewById(R.id.rl_home_big1).isShown() || activity.findViewById(R.id.rl_home_big3).isShown());
         row(activity, R.id.recyclerView_big, 2).performClick();
         assertStarted(activity, ProductDetailActivity.class, "id", 10);
     }
