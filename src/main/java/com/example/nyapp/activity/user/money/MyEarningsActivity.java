@@ -68,6 +68,12 @@ public class MyEarningsActivity extends BaseActivity {
         mRcyEarnings.setAdapter(mAdapter);
         mTvNowCashOut.setOnClickListener(this::onClick);
         mTvCashedEnter.setOnClickListener(this::onClick);
+    }
+
+    /** 每次回到本页（如提现或转入余额之后）重新加载收益 */
+    @Override
+    protected void onResume() {
+        super.onResume();
         getEarnings();
     }
 

@@ -10,6 +10,8 @@ import com.example.nyapp.activity.withdraw.WithdrawCashActivity;
 import com.example.nyapp.classes.BalanceDetailBean.DataBean.MyUserMoneyListBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.content.Intent;
@@ -18,16 +20,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class MoneyScreensTest extends MoneyTest {
-    /** J178: the earnings figures, their records and the rules. */
+    /** J178, J181: the earnings figures, their records and the rules; back from a transfer, the figures are reloaded. */
     @Test
     public void earningsShowFiguresRecordsAndRules() {
         loginAs("13800000001");
-        MyEarningsActivity activity = start(MyEarningsActivity.class, null);
+        ActivityController<MyEarningsActivity> screen = Robolectric.buildActivity(MyEarningsActivity.class).setup();
+        MyEarningsActivity activity = screen.get();
         waitFor(() -> rows(activity, R.id.rcy_earnings).size() == 4);
         assertEquals("53.50 10.00 8.00 35.50 43.50", text(activity, R.id.tv_allEarnings) + " " + text(activity, R.id.tv_cashOut) + " "
                 + text(activity, R.id.tv_freeze) + " " + text(activity, R.id.tv_unCashOut) + " " + text(activity, R.id.tv_allMoney));
         click(activity, R.id.btn_EarningsRule);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        screen.pause();
+        server.table("users").get(0).getAsJsonObject().addProperty("Earnings", 0);
+        screen.resume();
+        waitFor(() -> text(activity, R.id.tv_unCashOut).equals("0.00") && text(activity, R.id.tv_allMoney).equals("8.00"));
     }
 
     /** J179: withdraw (canTake 1) or move to the balance (2); without a bound phone, binding. */
