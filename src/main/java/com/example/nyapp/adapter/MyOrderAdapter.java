@@ -46,7 +46,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.Orders
         }
         helper.setText(R.id.tv_orderNo, MyTextUtils.getString("订单号：", group.getOrder_No()))
                 .setText(R.id.tv_state, group.getState())
-                .setText(R.id.tv_allPayMoney, MyTextUtils.getString("￥", DoubleUtils.format2decimals(group.getToPay_Price())))
+                .setText(R.id.tv_allPayMoney, MyTextUtils.getString("￥", DoubleUtils.format2decimals(DoubleUtils.sub(group.getOrderTotalPrice(), group.getAssisting_Amount()))))
                 .setGone(R.id.btn_allPay, toPay)
                 .addOnClickListener(R.id.btn_allPay);
     }

@@ -51,6 +51,8 @@ public class MyOrderBean {
                 private double ToPay_Price;
                 private double Freight;
                 private String State;
+                private double OrderTotalPrice;
+                private double Assisting_Amount;
 
                 public int getId() {
                     return Id;
@@ -78,6 +80,14 @@ public class MyOrderBean {
 
                 public String getState() {
                     return State;
+                }
+
+                public double getOrderTotalPrice() {
+                    return OrderTotalPrice;
+                }
+
+                public double getAssisting_Amount() {
+                    return Assisting_Amount;
                 }
             }
 

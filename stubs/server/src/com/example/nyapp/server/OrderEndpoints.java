@@ -314,11 +314,18 @@ final class OrderEndpoints {
         return log;
     }
 
-    /** An order row as the app's beans read it: State as its text. */
+    /** An order row as the app's beans read it: State as its text, and what the order costs before its coins. */
     private static JsonObject view(JsonObject order) {
         JsonObject view = order.deepCopy();
         view.addProperty("State", STATES[order.get("State").getAsInt()]);
+        view.addProperty("OrderTotalPrice", orderTotal(order));
         return view;
+    }
+
+    /** The products less the tier savings and the coupon, plus freight (the 助农币 deduction, Assisting_Amount, comes off it). */
+    private static double orderTotal(JsonObject order) {
+        return round(order.get("Total_Price").getAsDouble() - order.get("GenerEarn_Price").getAsDouble()
+                - order.get("Coupon_Price").getAsDouble() + order.get("Freight").getAsDouble());
     }
 
     /** The user's orders, newest first, of one State when given, paged by PageIndex (from 1) and PageSize. */
@@ -388,8 +395,7 @@ final class OrderEndpoints {
         for (String key : new String[]{"GenerEarn_Price", "Freight", "Assisting_Amount"}) data.add(key, order.get(key));
         data.add("CouponPrice", order.get("Coupon_Price"));
         data.addProperty("Free_Price", 0);
-        data.addProperty("OrderTotalPrice", round(order.get("Total_Price").getAsDouble() - order.get("GenerEarn_Price").getAsDouble()
-                - order.get("Coupon_Price").getAsDouble() + order.get("Freight").getAsDouble()));
+        data.addProperty("OrderTotalPrice", orderTotal(order));
         JsonArray products = new JsonArray();
         for (JsonElement e : order.getAsJsonArray("Products")) {
             JsonObject line = e.getAsJsonObject(), row = new JsonObject();

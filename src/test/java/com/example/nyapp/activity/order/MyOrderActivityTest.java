@@ -47,9 +47,10 @@ public class MyOrderActivityTest extends OrderTest {
         return next.getComponent().getClassName() + " " + next.getExtras();
     }
 
-    /** J140: the tab the caller names is shown; switching tabs lists that state's orders. */
+    /** J140: the tab the caller names is shown; switching tabs lists that state's orders, each with what it cost. */
     @Test
     public void tabsListOrdersByState() {
+        row("orders", 3).addProperty("Assisting_Amount", 5.5);
         MyOrderActivity activity = orders(2);
         assertEquals(1, list(activity).getAdapter().getItemCount());
         assertEquals("订单号：NY202605010001", ((TextView) item(list(activity), 0).findViewById(R.id.tv_orderNo)).getText().toString());
@@ -57,6 +58,7 @@ public class MyOrderActivityTest extends OrderTest {
         settle();
         assertEquals(4, list(activity).getAdapter().getItemCount());
         assertEquals("已发货", ((TextView) item(list(activity), 1).findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("￥214.50", ((TextView) item(list(activity), 1).findViewById(R.id.tv_allPayMoney)).getText().toString());
     }
 
     /** J141: refresh reloads the first page; loading more past the end says so. */
