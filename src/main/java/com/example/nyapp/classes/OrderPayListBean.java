@@ -1,19 +1,19 @@
 package com.example.nyapp.classes;
 
 public class OrderPayListBean {
-    private int Total_price;
-    private int Freight;
-    private int ToPay_Price;
+    private double Total_price;
+    private double Freight;
+    private double ToPay_Price;
 
-    public int getTotal_price() {
+    public double getTotal_price() {
         return Total_price;
     }
 
-    public int getFreight() {
+    public double getFreight() {
         return Freight;
     }
 
-    public int getToPay_Price() {
+    public double getToPay_Price() {
         return ToPay_Price;
     }
 }

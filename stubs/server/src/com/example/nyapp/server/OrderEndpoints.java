@@ -477,14 +477,14 @@ final class OrderEndpoints {
         return reply;
     }
 
-    /** The amounts of the payment chooser, whole yuan as its bean reads them. */
+    /** The amounts of the payment chooser, in yuan with cents. */
     private Object payOrderList(Map<String, String> p) {
         JsonObject order = server.find("orders", "Id", p.get("OrderId"));
         if (order == null) return ShopServer.reply(false, "订单不存在", null);
         JsonObject reply = ShopServer.reply(true, "", null);
-        reply.addProperty("Total_price", Math.round(order.get("Total_Price").getAsDouble()));
-        reply.addProperty("Freight", Math.round(order.get("Freight").getAsDouble()));
-        reply.addProperty("ToPay_Price", Math.round(order.get("ToPay_Price").getAsDouble()));
+        reply.add("Total_price", order.get("Total_Price"));
+        reply.add("Freight", order.get("Freight"));
+        reply.add("ToPay_Price", order.get("ToPay_Price"));
         return reply;
     }
 

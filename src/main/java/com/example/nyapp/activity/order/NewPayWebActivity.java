@@ -572,8 +572,8 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
     @Override
     public void toPayOrderList(OrderPayListBean bean) {
         if (bean != null) {
-            // The parentheses make the addition numeric before string conversion. With integer
-            // values 100 and 10 the text is "110"; without them it would be "10010".
+            // The parentheses make the addition numeric before string conversion. With the
+            // amounts 270.4 and 8 the text is "278.4"; without them it would be "270.48.0".
             mTotalMoney = "" + (bean.getTotal_price() + bean.getFreight());
             mPayMoney = "" + bean.getToPay_Price();
 

@@ -107,9 +107,12 @@ public class PayActivityTest extends OrderTest {
     /** J132, J137, J133: the chooser shows the order's amounts; one channel at a time is ticked and enables paying. */
     @Test
     public void chooserShowsAmountsAndOneChannel() {
+        row("orders", 1).addProperty("Total_Price", 270.4);
+        row("orders", 1).addProperty("Freight", 8);
+        row("orders", 1).addProperty("ToPay_Price", 235.9);
         NewPayWebActivity activity = chooser();
-        assertEquals("150", text(activity, R.id.tv_totalMoney));
-        assertEquals("150", text(activity, R.id.tv_payMoney));
+        assertEquals("278.4", text(activity, R.id.tv_totalMoney));
+        assertEquals("235.9", text(activity, R.id.tv_payMoney));
         tap(activity, R.id.cb_payType3);
         tap(activity, R.id.cb_payType4);
         assertTrue(((CheckBox) activity.findViewById(R.id.cb_payType4)).isChecked());
