@@ -37,6 +37,10 @@ import java.util.TreeMap;
 
 import okhttp3.Call;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * 个人信息：查看，点“编辑”后可改头像、昵称、邮箱、职业、性别并保存
  */
@@ -68,17 +72,36 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        EventBus.getDefault().register(this);
         if (!LoginUtil.isLogin()) {
             startActivity(new Intent(this, LoginActivity.class));
-            finish();
             return;
         }
+        showUser();
+    }
+
+    private void showUser() {
         User user = LoginUtil.getUser();
         mTvUserName.setText(user.getUser_Name());
         mTvPhone.setText(user.getMobile());
         mTvAddress.setText(LoginUtil.getAddressStr(user));
         setEditMode(false);
         getUserInfo();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getLoginState(String state) {
+        if ("loginErr".equals(state)) {
+            finish();
+        } else if ("loginSuccess".equals(state)) {
+            showUser();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void setEditMode(boolean edit) {

@@ -6,10 +6,14 @@ import com.example.nyapp.R;
 import com.example.nyapp.activity.user.AccountTest;
 import com.example.nyapp.activity.user.UserInfoActivity;
 import com.example.nyapp.activity.user.login.LoginActivity;
+import com.example.nyapp.activity.web.WebViewActivity;
+import com.example.nyapp.util.MyMsgDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class RegisterTest extends AccountTest {
     private static Register1Activity step1(String phone) throws Exception {
@@ -33,7 +37,7 @@ public class RegisterTest extends AccountTest {
         assertEquals("120秒后重新获取验证码", text(activity, R.id.btn_getCode));
     }
 
-    /** J161–J164: the SMS code checked, the password set (matching twice), the user made; then profile or shopping. */
+    /** J161–J164: the SMS code checked, the password set (matching twice), the user made; then shopping, or the profile after a login. */
     @Test
     public void registersWithTheSmsCode() throws Exception {
         Register1Activity activity = step1("13900000009");
@@ -52,7 +56,17 @@ public class RegisterTest extends AccountTest {
         assertEquals("用户名为：13900000009", text(done, R.id.tv_userName));
         assertEquals("E80B5017098950FC58AAD83C8C14978E", storeUser(2).get("User_Pwd").getAsString());
         click(done, R.id.btn_complete);
-        assertEquals(UserInfoActivity.class.getName(), next(done).getComponent().getClassName());
+        UserInfoActivity profile = start(UserInfoActivity.class, next(done));
+        LoginActivity login = start(LoginActivity.class, next(profile));
+        type(login, R.id.et_userName, "13900000009");
+        type(login, R.id.et_password, "abcdef");
+        click(login, R.id.btn_login);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MyMsgDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
+        start(WebViewActivity.class, next(login)).onBackPressed();
+        waitFor(() -> text(profile, R.id.et_nickname).equals("13900000009"));
+        assertEquals("13900000009", text(profile, R.id.tv_userName));
+        assertFalse(profile.isFinishing());
         done = start(Register4Activity.class, new Intent());
         click(done, R.id.btn_goShopping);
         assertEquals(LoginActivity.class.getName(), next(done).getComponent().getClassName());
