@@ -84,10 +84,20 @@ public class FindPassword2Activity extends BaseActivity {
                     Intent intent = new Intent(this, FindPassword3Activity.class);
                     intent.putExtra("userName", mUserName);
                     intent.putExtra("code", code);
-                    startActivity(intent);
-                    finish();
+                    startActivityForResult(intent, 1);
                 }
                 break;
+        }
+    }
+
+    /**
+     * 第三步重置成功后本页一并关闭；验证码有误时返回本页重填
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            finish();
         }
     }
 

@@ -84,6 +84,7 @@ public class FindPassword3Activity extends BaseActivity {
                     }
                     if (bean.isResult()) {
                         startActivity(new Intent(FindPassword3Activity.this, FindPassword4Activity.class));
+                        setResult(RESULT_OK);
                         finish();
                     }
                     MyToastUtil.showShortMessage(bean.getMessage());

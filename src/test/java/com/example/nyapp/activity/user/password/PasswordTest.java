@@ -10,9 +10,20 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PasswordTest extends AccountTest {
-    /** J165–J168: user name and picture code, an SMS code to the bound phone, a new password; then done. */
+    /** Step 3 opened from step 2 with the code typed there, the new password typed. */
+    private static FindPassword3Activity step3(FindPassword2Activity step2, String code) {
+        type(step2, R.id.et_code, code);
+        click(step2, R.id.btn_next);
+        FindPassword3Activity step3 = start(FindPassword3Activity.class, next(step2));
+        type(step3, R.id.et_newPassword, "abcdef");
+        type(step3, R.id.et_confirmNewPassword, "abcdef");
+        return step3;
+    }
+
+    /** J165–J168: user name and picture code, an SMS code to the bound phone, a new password; then done. A wrong code, refused at step 3, is typed again at step 2. */
     @Test
     public void findsThePasswordAgain() throws Exception {
         FindPassword1Activity step1 = start(FindPassword1Activity.class, null);
@@ -25,14 +36,16 @@ public class PasswordTest extends AccountTest {
         FindPassword2Activity step2 = start(FindPassword2Activity.class, waitForNext(step1));
         assertEquals("13800000001", text(step2, R.id.tv_phone));
         assertEquals("验证码已发送", clickForToast(step2, R.id.btn_sendCode));
-        type(step2, R.id.et_code, smsCode("13800000001"));
-        click(step2, R.id.btn_next);
-        FindPassword3Activity step3 = start(FindPassword3Activity.class, next(step2));
-        type(step3, R.id.et_newPassword, "abcdef");
-        type(step3, R.id.et_confirmNewPassword, "abcdef");
+        FindPassword3Activity step3 = step3(step2, smsCode("13800000001") + "1");
+        assertEquals("验证码错误或已过期", clickForToast(step3, R.id.btn_next));
+        click(step3, R.id.layout_back);
+        assertTrue(step3.isFinishing() && !step2.isFinishing());
+        step3 = step3(step2, smsCode("13800000001"));
         click(step3, R.id.btn_next);
         FindPassword4Activity done = start(FindPassword4Activity.class, waitForNext(step3));
         assertEquals("E80B5017098950FC58AAD83C8C14978E", storeUser(0).get("User_Pwd").getAsString());
+        shadowOf(step2).receiveResult(step3.getIntent(), shadowOf(step3).getResultCode(), null);
+        assertTrue(step2.isFinishing());
         click(done, R.id.btn_login);
         assertTrue(done.isFinishing());
     }
