@@ -96,6 +96,7 @@ public class ProductDetailActivity extends BaseActivity {
     private int mId;
     private int mIsSecKill;
     private int mCount = 1;
+    private boolean mRebateClosed;
     private String mAreaId = "";
     private DetailBean.DataBean mData;
     private CountDownTimer mTimer;
@@ -259,8 +260,8 @@ public class ProductDetailActivity extends BaseActivity {
         mTvFullPro.setTextColor(d.Sales_Type == 1 ? on : off);
         mTvRetailPro.setTextColor(d.Sales_Type == 1 ? off : on);
         mWebView.loadDataWithBaseURL(null, MyTextUtils.getString(d.Detail_Html), "text/html", "utf-8", null);
+        mRlRebateAd.setVisibility(TextUtils.isEmpty(d.Rebate_Pic) || mRebateClosed ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(d.Rebate_Pic)) {
-            mRlRebateAd.setVisibility(View.VISIBLE);
             MyGlideUtils.loadImage(this, d.Rebate_Pic, mIvRebateAd);
         }
         //秒杀
@@ -413,6 +414,7 @@ public class ProductDetailActivity extends BaseActivity {
                 ShareUtil.initShareDate(this, share);
                 break;
             case R.id.tv_rebateClose:
+                mRebateClosed = true;
                 mRlRebateAd.setVisibility(View.GONE);
                 break;
             case R.id.rl_top_shoppingcar:

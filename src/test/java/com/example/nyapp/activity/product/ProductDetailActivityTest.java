@@ -53,6 +53,12 @@ public class ProductDetailActivityTest extends CatalogueTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Switches 整件/零售 to the twin product and waits for its unit. */
+    private void twin(int id, String unit) {
+        click(activity, id);
+        waitFor(() -> text(R.id.tv_factoryPriceUtil).equals(unit));
+    }
+
     /** Types the quantity into the dialog the number opens. */
     private void typeCount(String count) {
         click(activity, R.id.tv_detail_num);
@@ -61,11 +67,12 @@ public class ProductDetailActivityTest extends CatalogueTest {
         dialog.findViewById(R.id.tvSubmit).performClick();
     }
 
-    /** J50, J58: pictures, prices, tiers, parameters, description, the package summary; "more" shows every promotion. */
+    /** J50, J58: pictures, prices, tiers, parameters, description, its ad, the package summary; "more" shows every promotion. */
     @Test
     public void showsProductAndAllPromotions() {
         open(1, 0);
         assertEquals("农丰", text(R.id.tv_product_name));
+        assertEquals(View.VISIBLE, shown(R.id.rl_rebateAd));
         assertEquals("￥160.00", text(R.id.tv_factory_price));
         assertEquals("2", text(R.id.tv_vpAllPosition));
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rcy_specification)).getAdapter().getItemCount());
@@ -94,15 +101,15 @@ public class ProductDetailActivityTest extends CatalogueTest {
         assertEquals("1", text(R.id.tv_detail_num));
     }
 
-    /** J52: wholesale and retail are twin products; one without a twin says so. */
+    /** J52: wholesale and retail are twin products, each with its own ad or none; one without a twin says so. */
     @Test
     public void switchesWholesaleAndRetail() {
         open(1, 0);
-        click(activity, R.id.tv_retailPro);
-        waitFor(() -> text(R.id.tv_factoryPriceUtil).equals("/瓶"));
+        twin(R.id.tv_retailPro, "/瓶");
         assertEquals("￥4.50", text(R.id.tv_factory_price));
-        click(activity, R.id.tv_fullPro);
-        waitFor(() -> text(R.id.tv_factoryPriceUtil).equals("/箱"));
+        assertEquals(View.GONE, shown(R.id.rl_rebateAd));
+        twin(R.id.tv_fullPro, "/箱");
+        assertEquals(View.VISIBLE, shown(R.id.rl_rebateAd));
         open(3, 0);
         click(activity, R.id.tv_retailPro);
         assertEquals("暂无该类商品", ShadowToast.getTextOfLatestToast());
@@ -197,7 +204,7 @@ public class ProductDetailActivityTest extends CatalogueTest {
         assertEquals(ShoppingCarActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    /** J59, J60, J62: share ends cancelled (stand-in); service and phone start the dialer; the float ad closes. */
+    /** J59, J60, J62: share ends cancelled (stand-in); service and phone start the dialer; the float ad closes for good. */
     @Test
     public void sharesCallsAndClosesAd() {
         open(1, 0);
@@ -209,6 +216,8 @@ public class ProductDetailActivityTest extends CatalogueTest {
         assertEquals("tel", next().getData().getScheme());
         assertEquals(View.VISIBLE, shown(R.id.rl_rebateAd));
         click(activity, R.id.tv_rebateClose);
+        twin(R.id.tv_retailPro, "/瓶");
+        twin(R.id.tv_fullPro, "/箱");
         assertEquals(View.GONE, shown(R.id.rl_rebateAd));
     }
 }
