@@ -212,7 +212,7 @@ final class HomeEndpoints {
      * sale at the list (first tier) price, the saving of the count's tier as Earn_Price (省钱), a running
      * flash sale's item at its flash price; products
      * off sale (or gone) apart with an empty PriceList. IsSeckillPro "1" when a checked product is in a
-     * flash sale (Marketing_Type 2); Special_offer names checked special-price products (Marketing_Type 6).
+     * running flash sale; Special_offer names checked special-price products (Marketing_Type 6).
      */
     private Object cart(Map<String, String> p) {
         JsonArray valid = new JsonArray(), invalid = new JsonArray();
@@ -247,7 +247,7 @@ final class HomeEndpoints {
             line.addProperty("Free_Price", 0);
             line.addProperty("Earn_Price", Math.round((first - price) * count * 100) / 100.0);
             int type = product.get("Marketing_Type").getAsInt();
-            seckill |= checked && type == 2;
+            seckill |= checked && flash != null;
             if (checked && type == 6) special.append(special.length() > 0 ? "、" : "").append(product.get("Pro_Name").getAsString());
             valid.add(line);
         }

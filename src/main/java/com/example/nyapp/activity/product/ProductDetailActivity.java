@@ -513,6 +513,10 @@ public class ProductDetailActivity extends BaseActivity {
                     MyToastUtil.showShortMessage(bean.getMessage());
                     return;
                 }
+                if (from == null && "1".equals(bean.getIsSeckillPro())) {//秒杀中的商品只能从活动页抢购
+                    MyToastUtil.showShortMessage("秒杀活动已经开始，秒杀商品请前往活动页购买。");
+                    return;
+                }
                 List<ShoppingCartBean.DataBean.ProductBean> product = bean.getData().getProduct();
                 if (product.isEmpty()) {
                     MyToastUtil.showShortMessage("该商品暂不能购买");

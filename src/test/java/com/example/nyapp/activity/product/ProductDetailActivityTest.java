@@ -149,7 +149,7 @@ public class ProductDetailActivityTest extends CatalogueTest {
         assertEquals("22", text(R.id.tv_top_dot) + text(R.id.tv_bottom_dot));
     }
 
-    /** J55: buy now asks to log in first, then prices the product through the cart and hands it to checkout. */
+    /** J55: buy now asks to log in first, then prices the product through the cart and hands it to checkout; not while its flash sale runs. */
     @Test
     public void buyNowHandsProductToCheckout() {
         open(1, 0);
@@ -164,6 +164,13 @@ public class ProductDetailActivityTest extends CatalogueTest {
         assertEquals(320.0, next.getDoubleExtra("totalPrice", 0), 0);
         ArrayList<?> list = EventBus.getDefault().removeStickyEvent(ArrayList.class);
         assertEquals(2, ((ShoppingCartBean.DataBean.ProductBean) list.get(0)).getCount());
+        open(9, 0);
+        click(activity, R.id.btn_goumai);
+        waitFor(() -> "秒杀活动已经开始，秒杀商品请前往活动页购买。".equals(ShadowToast.getTextOfLatestToast()));
+        server.table("seckillItems").get(0).getAsJsonObject().addProperty("SeckillItem_StartTime", "2099-01-01T00:00:00");
+        click(activity, R.id.btn_goumai);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(99.0, next().getDoubleExtra("totalPrice", 0), 0);
     }
 
     /** J56: a running flash sale shows its price and countdown; buying checks what is left, then goes to checkout as a flash-sale order. */
