@@ -197,11 +197,11 @@ final class PromotionEndpoints {
         return ShopServer.reply(true, "", data);
     }
 
-    /** The festival page: its pictures, the hot sale ("Two") and the specials ("First") of "festivalProducts"; none, no festival. */
+    /** The festival page: its pictures ("festivalPhotos"), the hot sale ("Two") and the specials ("First") of "festivalProducts"; none, no festival. */
     private Object festival(Map<String, String> p) {
         if (server.table("festivalProducts").size() == 0) return ShopServer.reply(false, "采购节暂未开始", null);
         JsonObject data = new JsonObject();
-        for (int i = 1; i <= 6; i++) data.addProperty("ActPhoto" + i, "img/cgj" + i + ".png");
+        for (JsonElement e : server.table("festivalPhotos")) data.add("ActPhoto" + e.getAsJsonObject().get("Photo").getAsInt(), e.getAsJsonObject().get("Pic_Url"));
         for (String section : new String[]{"Two", "First"}) {
             JsonArray list = new JsonArray();
             for (JsonObject row : server.rows("festivalProducts", "Section", section)) list.add(server.product(row.get("Pro_Id")));

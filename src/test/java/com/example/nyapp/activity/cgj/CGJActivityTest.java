@@ -32,10 +32,12 @@ public class CGJActivityTest extends PromotionTest {
         assertEquals(isSecKill, intent.getIntExtra("isSecKill", -1));
     }
 
-    /** J77: the grids show four hot and the special products, the countdown slots their sessions; a pull reloads. */
+    /** J77: the store's pictures, the grids' four hot and the special products, the countdown slots their sessions; a pull reloads. */
     @Test
-    public void showsGridsAndCountdownsAndReloadsOnPull() {
+    public void showsGridsAndCountdownsAndReloadsOnPull() throws Exception {
+        server.table("festivalPhotos").get(3).getAsJsonObject().addProperty("Pic_Url", "img/spring.png");
         CGJActivity activity = open();
+        assertEquals("img/spring.png", glideModel(activity.mIvCgj3));
         assertEquals(4, activity.mRcyCgjHotSale.getAdapter().getItemCount());
         assertEquals("[农丰]200ml*40瓶", text(row(activity.mRcyCgjHotSale, 0), R.id.tv_Name));
         assertEquals("[蚜净]10g*200袋", text(row(activity.mRcyCgjSpecial, 0), R.id.tv_Name));
