@@ -77,11 +77,11 @@ final class CatalogueEndpoints {
     }
 
     /**
-     * Data: {Products: the page of the keyword's products passing the chosen filters, sorted by sales or
+     * Data: {Products: the page of the keyword's products (特惠商品: the recommended ones) passing the chosen filters, sorted by sales or
      * price (num_asc, num_desc, price_asc, price_desc); Filters: each filter's values among the keyword's products}.
      */
     private Object productList(Map<String, String> p) {
-        List<JsonObject> all = onSale(p.get("keyword")), list = new ArrayList<>();
+        List<JsonObject> all = "特惠商品".equals(p.get("keyword")) ? HomeEndpoints.commended(server) : onSale(p.get("keyword")), list = new ArrayList<>();
         Map<String, Set<String>> filters = new LinkedHashMap<>();
         for (String[] f : FILTERS) filters.put(f[0], new TreeSet<>());
         for (JsonObject o : all) {

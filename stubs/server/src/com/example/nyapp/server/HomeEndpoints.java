@@ -20,7 +20,7 @@ final class HomeEndpoints {
         this.server = server;
         server.on("/Cart/GetCart", this::cart);
         server.on("/Home/AdResource", this::ads);
-        server.on("/Home/CommendPro", this::commend);
+        server.on("/Home/CommendPro", p -> ShopServer.reply(true, "", commended(server)));
         server.on("/Home/WorkStationPro", this::workstation);
         server.on("/Home/FloatIsShow", this::floatIsShow);
         server.on("/Home/CloseFloat", this::closeFloat);
@@ -61,14 +61,14 @@ final class HomeEndpoints {
         return ShopServer.reply(true, "", data);
     }
 
-    /** Recommended: the four best-selling products on sale. */
-    private Object commend(Map<String, String> p) {
+    /** Recommended: the four best-selling products on sale (热销推荐; its 更多 lists them as the keyword 特惠商品). */
+    static List<JsonObject> commended(ShopServer server) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : server.table("products")) {
             if (e.getAsJsonObject().get("On_Sale").getAsBoolean()) list.add(e.getAsJsonObject());
         }
         list.sort(Comparator.comparingInt((JsonObject o) -> o.get("Sales").getAsInt()).reversed());
-        return ShopServer.reply(true, "", list.subList(0, Math.min(4, list.size())));
+        return list.subList(0, Math.min(4, list.size()));
     }
 
     /** The workstation of the user's county and its products on sale. */

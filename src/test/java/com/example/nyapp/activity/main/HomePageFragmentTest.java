@@ -16,11 +16,15 @@ import com.example.nyapp.activity.product.ProductListActivity;
 import com.example.nyapp.activity.product.SearchActivity;
 import com.example.nyapp.activity.user.login.LoginActivity;
 import com.example.nyapp.activity.web.WebViewActivity;
+import com.example.nyapp.adapter.HomeProductPicHotAdapter;
+import com.example.nyapp.classes.HomeProductBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -71,9 +75,10 @@ public class HomePageFragmentTest extends MainTest {
         }
     }
 
-    /** J10: the banner, a section's header, text chip and picture cell open their targets. */
+    /** J10: the banner, a section's header, text chip and picture cell open their targets; 热销推荐's 更多 lists the recommended. */
     @Test
     public void bannerAndSectionCellsOpenTheirTargets() {
+        server.table("products").get(2).getAsJsonObject().addProperty("Sales", 2000);
         MainActivity activity = open();
         click(activity, R.id.iv_Banner);
         Intent web = next(activity);
@@ -85,6 +90,10 @@ public class HomePageFragmentTest extends MainTest {
         assertStarted(activity, ProductListActivity.class, "type", "草甘膦");
         ((RecyclerView) section.findViewById(R.id.rcy_home_product_pic)).getChildAt(1).performClick();
         assertStarted(activity, ProductDetailActivity.class, "id", 3);
+        row(activity, R.id.rcy_home_product_hot, 0).findViewById(R.id.iv_type_hot).performClick();
+        HomeProductPicHotAdapter hot = (HomeProductPicHotAdapter) ((RecyclerView) start(ProductListActivity.class, next(activity)).findViewById(R.id.swipe_target)).getAdapter();
+        waitFor(() -> !hot.getData().isEmpty());
+        assertEquals(List.of(3, 11, 2, 10), hot.getData().stream().map(HomeProductBean::getId).collect(Collectors.toList()));
     }
 
     /** J11: the search bar opens the search. */
@@ -95,15 +104,13 @@ public class HomePageFragmentTest extends MainTest {
         assertEquals(SearchActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
-    /** J12: recommended (best sellers first): a card opens its product; the header opens the offers list. */
+    /** J12: recommended (best sellers first): a card opens its product. */
     @Test
     public void recommendedProductOpensItsDetail() {
         MainActivity activity = open();
         View hot = row(activity, R.id.rcy_home_product_hot, 0);
         ((RecyclerView) hot.findViewById(R.id.rcy_home_product_pic_hot)).getChildAt(3).performClick();
         assertStarted(activity, ProductDetailActivity.class, "id", 4);
-        hot.findViewById(R.id.iv_type_hot).performClick();
-        assertStarted(activity, ProductListActivity.class, "type", "特惠商品");
     }
 
     /** J13: a big package opens its product (Pro_id) with its marketing type. */
