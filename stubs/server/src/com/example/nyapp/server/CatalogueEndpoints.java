@@ -120,9 +120,7 @@ final class CatalogueEndpoints {
         }
         JsonObject user = server.user(p);
         String area = p.getOrDefault("areaId", user == null ? "" : user.get("Town_Id").getAsString());
-        boolean delivered = !d.has("Areas") || area.isEmpty();
-        for (JsonElement a : d.has("Areas") ? d.getAsJsonArray("Areas") : new JsonArray()) delivered |= area.startsWith(a.getAsString());
-        if (!delivered) d.addProperty("Stock", 0);
+        if (!ShopServer.delivers(d, area)) d.addProperty("Stock", 0);
         JsonObject item = server.find("seckillItems", "Pro_Id", product.get("Id"));
         if ("2".equals(p.get("isSecKill")) && item != null) {
             for (String key : new String[]{"Seckill_Price", "SeckillItem_StartTime", "SeckillItem_EndTime"}) d.add(key, item.get(key));

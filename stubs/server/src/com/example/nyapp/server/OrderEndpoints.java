@@ -196,12 +196,13 @@ final class OrderEndpoints {
         return ShopServer.reply(true, "", data);
     }
 
-    /** Products of the cart the store can't deliver (gone, off sale or short of stock). */
-    private JsonArray stockOut(JsonArray items, StringBuilder names) {
+    /** Products of the cart the store can't deliver to the region (gone, off sale, short of stock or not delivered there). */
+    private JsonArray stockOut(JsonArray items, StringBuilder names, String area) {
         JsonArray out = new JsonArray();
         for (JsonElement e : items) {
             JsonObject product = server.product(e.getAsJsonObject().get("Id").getAsInt());
-            if (product == null || !product.get("On_Sale").getAsBoolean() || product.get("Stock").getAsInt() < e.getAsJsonObject().get("Count").getAsInt()) {
+            if (product == null || !product.get("On_Sale").getAsBoolean() || product.get("Stock").getAsInt() < e.getAsJsonObject().get("Count").getAsInt()
+                    || !ShopServer.delivers(product, area)) {
                 out.add(e.getAsJsonObject().get("Id"));
                 if (product != null) names.append(names.length() > 0 ? "、" : "").append(product.get("Pro_Name").getAsString());
             }
@@ -226,7 +227,7 @@ final class OrderEndpoints {
     private Object checkStock(Map<String, String> p) {
         if (user(p) == null) return ShopServer.notLoggedIn();
         StringBuilder names = new StringBuilder();
-        JsonArray out = stockOut(cart(p), names);
+        JsonArray out = stockOut(cart(p), names, p.getOrDefault("townId", ""));
         JsonObject logistics = new JsonObject(), coins = new JsonObject(), data = new JsonObject();
         logistics.addProperty("Id", 1);
         logistics.addProperty("Logistics", freight(p.get("provinceId")));
@@ -253,7 +254,7 @@ final class OrderEndpoints {
         JsonObject address = mine("addresses", p.get("receiveId"), p);
         if (address == null || address.get("State").getAsInt() == 2) return ShopServer.reply(false, "请选择完整的收货地址", null);
         JsonArray items = cart(p);
-        if (items.size() == 0 || stockOut(items, new StringBuilder()).size() > 0) return ShopServer.reply(false, "有商品库存不足", null);
+        if (items.size() == 0 || stockOut(items, new StringBuilder(), address.get("Town_Id").getAsString()).size() > 0) return ShopServer.reply(false, "有商品库存不足", null);
         JsonObject sums = sums(items), coupon = p.containsKey("couponId") ? mine("coupons", p.get("couponId"), p) : null;
         if (p.containsKey("couponId") && couponRefusal(coupon, sums) != null) return ShopServer.reply(false, couponRefusal(coupon, sums), null);
         double couponMoney = coupon == null ? 0 : coupon.get("Coupon_Money").getAsDouble();

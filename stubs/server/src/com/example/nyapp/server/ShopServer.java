@@ -129,6 +129,13 @@ public class ShopServer {
                 || now.compareTo(item.get("SeckillItem_EndTime").getAsString()) >= 0 ? null : item;
     }
 
+    /** Whether the product is delivered to the region (an id): it has no Areas, no region is known or its Areas hold a prefix of it. */
+    static boolean delivers(JsonObject product, String area) {
+        boolean delivered = !product.has("Areas") || area.isEmpty();
+        for (JsonElement a : product.has("Areas") ? product.getAsJsonArray("Areas") : new JsonArray()) delivered |= area.startsWith(a.getAsString());
+        return delivered;
+    }
+
     /** The reply to a request that needs a user when none is logged in. */
     static JsonObject notLoggedIn() {
         JsonObject o = reply(false, "请先登录", null);

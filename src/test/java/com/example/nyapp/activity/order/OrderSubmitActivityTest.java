@@ -83,18 +83,27 @@ public class OrderSubmitActivityTest extends OrderTest {
         assertEquals("600.00", text(activity, R.id.tv_allPayMoney));
     }
 
-    /** J114: a product out of stock is marked, submit is off, and the dialog offers another address or the cart. */
+    /** Picks the user's address of that id as the address list hands it back, and waits for the checks. */
+    private static void address(OrderSubmitActivity activity, int id) {
+        activity.onActivityResult(12, Activity.RESULT_OK, new Intent().putExtra("json", row("addresses", id).toString()));
+        settle();
+    }
+
+    /** J114: a product the address's region gets none of is marked, submit is off; the dialog offers another address (one it reaches clears it) or the cart. */
     @Test
     public void outOfStockOffersAnotherAddressOrTheCart() {
-        OrderSubmitActivity activity = checkout(7, 1);
-        assertEquals("您的收货地址暂无稻安的库存", dialogText());
+        OrderSubmitActivity activity = checkout(10, 1);
+        address(activity, 2);
+        assertEquals("您的收货地址暂无金沃的库存", dialogText());
         assertEquals("×1 缺货", text(activity, R.id.tv_count));
         assertFalse(activity.findViewById(R.id.btn_submitOrder).isEnabled());
         android.app.Dialog stock = dialog();
         inDialog(R.id.tvSubmit);
         assertFalse(stock.isShowing());
-        activity.onActivityResult(12, Activity.RESULT_OK, new Intent().putExtra("json", row("addresses", 2).toString()));
-        settle();
+        address(activity, 1);
+        assertEquals("×1", text(activity, R.id.tv_count));
+        assertTrue(activity.findViewById(R.id.btn_submitOrder).isEnabled());
+        address(activity, 2);
         inDialog(R.id.tvCancel);
         assertTrue(activity.isFinishing());
     }
