@@ -19,7 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -74,6 +78,15 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("no user " + userName);
+    }
+
+    /** Orders the product for user 1 to the default address, posting to the server as the checkout's submit does. */
+    protected static void order(int proId, int count) throws IOException {
+        HttpURLConnection post = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/Order/SubmitOrder").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("loginKey=13800000001&receiveId=1&CartItem=[{\"Id\":" + proId + ",\"Count\":" + count + "}]").getBytes(StandardCharsets.UTF_8));
+        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (!reply.contains("\"Result\":true")) throw new AssertionError(reply);
     }
 
     protected static String text(Activity activity, int id) {

@@ -246,7 +246,8 @@ final class OrderEndpoints {
 
     /**
      * Makes one order of the cart to a complete address of the user: tier prices, the coupon (then used), the
-     * coins deducted as the checkout page shows them (all but 0.01 at most), the province's freight; stock taken.
+     * coins deducted as the checkout page shows them (all but 0.01 at most), the province's freight; stock taken, and the
+     * count added to the running flash sale and crowdfunding each product is bought through.
      * Data: the order id; Message "复合肥" when a product needs its freight reckoned apart (the order waits, State 1).
      */
     private Object submitOrder(Map<String, String> p) {
@@ -271,8 +272,11 @@ final class OrderEndpoints {
             line.addProperty("Count", count);
             line.addProperty("Price", price(product, count));
             line.addProperty("Item_Type", product.get("Marketing_Type").getAsInt() == 6 ? 3 : 0);
+            JsonObject flash = server.runningSeckill(product.get("Id")), fund = server.runningCrowdfunding(product.get("Id"));
+            if (flash != null) line.add("SeckillItem_Id", flash.get("Id"));
+            if (fund != null) line.add("Crowdfunding", fund.get("ProductId"));
             products.add(line);
-            product.addProperty("Stock", product.get("Stock").getAsInt() - count);
+            take(line, 1);
             compound |= product.get("Common_Name").getAsString().contains("复合肥");
         }
         int id = server.nextId("orders");
@@ -304,6 +308,18 @@ final class OrderEndpoints {
         }
         if (deducted > 0) server.table("coinLogs").add(log(p.get("loginKey"), "Amount", -deducted, "订单抵扣 " + order.get("Order_No").getAsString()));
         return ShopServer.reply(true, compound ? "复合肥" : "下单成功", String.valueOf(id));
+    }
+
+    /** What an order line takes (sign 1, on submitting) or gives back (-1, on cancelling): stock, flash-sale and crowdfunding counts. */
+    private void take(JsonObject line, int sign) {
+        int count = sign * line.get("Count").getAsInt();
+        add(server.product(line.get("Pro_Id")), "Stock", -count);
+        if (line.has("SeckillItem_Id")) add(server.find("seckillItems", "Id", line.get("SeckillItem_Id")), "Sold_Count", count);
+        if (line.has("Crowdfunding")) add(server.find("crowdfundings", "ProductId", line.get("Crowdfunding")), "Current_Count", count);
+    }
+
+    private static void add(JsonObject row, String key, int count) {
+        row.addProperty(key, row.get(key).getAsInt() + count);
     }
 
     private static JsonObject log(String userName, String key, double amount, String remark) {
@@ -345,13 +361,16 @@ final class OrderEndpoints {
         return ShopServer.reply(true, "", data);
     }
 
-    /** type 2 cancels a waiting order (the coupon and the balance paid go back), 1 confirms receipt, 3 deletes a finished or cancelled one. */
+    /** type 2 cancels a waiting order (what submitting took and the balance paid go back), 1 confirms receipt, 3 deletes a finished or cancelled one. */
     private Object processing(Map<String, String> p) {
         JsonObject order = mine("orders", p.get("orderId"), p);
         int state = order == null ? 0 : order.get("State").getAsInt(), type = Integer.parseInt(p.getOrDefault("type", "0"));
         if (type == 2 && (state == 1 || state == 2)) {
             order.addProperty("State", 6);
             for (JsonElement e : server.rows("coupons", "Order_Id", order.get("Id"))) e.getAsJsonObject().addProperty("Used", false);
+            for (JsonElement e : order.getAsJsonArray("Products")) take(e.getAsJsonObject(), -1);
+            double coins = order.get("Assisting_Amount").getAsDouble();
+            if (coins > 0) server.table("coinLogs").add(log(p.get("loginKey"), "Amount", coins, "订单取消退还 " + order.get("Order_No").getAsString()));
             double paid = order.get("Balance_Paid").getAsDouble();
             if (paid > 0) {
                 JsonObject user = user(p);

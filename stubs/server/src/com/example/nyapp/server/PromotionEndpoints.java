@@ -255,11 +255,10 @@ final class PromotionEndpoints {
     /** The crowdfunding products (or the one asked), each purchasable (Result) only between StartDays and EndDays. */
     private Object crowdfunding(String productId) {
         JsonArray list = new JsonArray();
-        LocalDateTime now = LocalDateTime.now();
         for (JsonElement e : server.table("crowdfundings")) {
             JsonObject item = e.getAsJsonObject().deepCopy();
             if (productId != null && !productId.equals(item.get("ProductId").getAsString())) continue;
-            item.addProperty("Result", !now.isBefore(time(item, "StartDays")) && now.isBefore(time(item, "EndDays")));
+            item.addProperty("Result", ShopServer.running(item, "StartDays", "EndDays"));
             item.add("Pic_Url", server.product(item.get("ProductId").getAsString().split(",")[0]).get("Pic_Url"));
             list.add(item);
         }

@@ -124,9 +124,22 @@ public class ShopServer {
     /** The product's flash-sale item ("seckillItems") while its sale runs, else null. */
     JsonObject runningSeckill(Object proId) {
         JsonObject item = find("seckillItems", "Pro_Id", proId);
+        return item == null || !running(item, "SeckillItem_StartTime", "SeckillItem_EndTime") ? null : item;
+    }
+
+    /** The running crowdfunding ("crowdfundings") whose ProductId list holds the product, else null. */
+    JsonObject runningCrowdfunding(Object proId) {
+        for (JsonElement e : table("crowdfundings")) {
+            JsonObject row = e.getAsJsonObject();
+            if (running(row, "StartDays", "EndDays") && List.of(row.get("ProductId").getAsString().split(",")).contains(String.valueOf(proId))) return row;
+        }
+        return null;
+    }
+
+    /** Whether now lies between the row's start (on) and end (before) times. */
+    static boolean running(JsonObject row, String start, String end) {
         String now = LocalDateTime.now().toString();
-        return item == null || now.compareTo(item.get("SeckillItem_StartTime").getAsString()) < 0
-                || now.compareTo(item.get("SeckillItem_EndTime").getAsString()) >= 0 ? null : item;
+        return now.compareTo(row.get(start).getAsString()) >= 0 && now.compareTo(row.get(end).getAsString()) < 0;
     }
 
     /** Whether the product is delivered to the region (an id): it has no Areas, no region is known or its Areas hold a prefix of it. */

@@ -26,14 +26,14 @@ public class CrowdfundingActivityTest extends PromotionTest {
         return list;
     }
 
-    /** J90: the four products under the campaign countdown, reloaded every minute. */
+    /** J90: the four products under the campaign countdown, reloaded every minute (an order moved the count). */
     @Test
-    public void listsProductsUnderTheCountdownAndReloadsEachMinute() {
+    public void listsProductsUnderTheCountdownAndReloadsEachMinute() throws Exception {
         CrowdfundingActivity activity = start(CrowdfundingActivity.class, null);
         ViewGroup list = list(activity);
         assertEquals("众筹结束还有", text(list, R.id.head_time_title));
         assertEquals("已筹120/目标200  60%", text(list.getChildAt(1), R.id.tv_count));
-        server.table("crowdfundings").get(0).getAsJsonObject().addProperty("Current_Count", 150);
+        order(6, 30);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
         waitFor(() -> text(list.getChildAt(1), R.id.tv_count).equals("已筹150/目标200  75%"));
     }

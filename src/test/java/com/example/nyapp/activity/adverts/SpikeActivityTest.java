@@ -19,15 +19,16 @@ public class SpikeActivityTest extends PromotionTest {
         return activity;
     }
 
-    /** J67: the session's dates head the list and its item shows prices and the sold count. */
+    /** J67: the session's dates head the list and its item shows prices and the sold count, which orders move. */
     @Test
-    public void showsTheSessionAndItsItems() {
+    public void showsTheSessionAndItsItems() throws Exception {
+        order(9, 2);
         SpikeActivity activity = open();
         assertEquals("2026-01-01-2099-12-31", text(activity.mListView, R.id.spike_head_text));
         View item = row(activity.mListView, 1);
         assertEquals("绿苗 10ml*300支", text(item, R.id.tv_Name));
         assertEquals("秒杀价：￥79.00  原价：￥99.00", text(item, R.id.tv_price));
-        assertEquals("已抢36件/共46件", text(item, R.id.tv_count));
+        assertEquals("已抢38件/共46件", text(item, R.id.tv_count));
     }
 
     /** J68: the rules header opens the session's rules. */
@@ -38,11 +39,11 @@ public class SpikeActivityTest extends PromotionTest {
         assertEquals("每人限抢10箱，秒杀商品不参与其他优惠。", dialogText(R.id.et_name).trim());
     }
 
-    /** J69: tapping an item fetches its current sold count into the row. */
+    /** J69: tapping an item fetches its current sold count (an order through the flash sale moved it) into the row. */
     @Test
-    public void tappingAnItemUpdatesItsCount() {
+    public void tappingAnItemUpdatesItsCount() throws Exception {
         SpikeActivity activity = open();
-        server.table("seckillItems").get(0).getAsJsonObject().addProperty("Sold_Count", 40);
+        order(9, 4);
         View item = row(activity.mListView, 1);
         item.performClick();
         waitFor(() -> text(item, R.id.tv_count).equals("已抢40件/共46件"));

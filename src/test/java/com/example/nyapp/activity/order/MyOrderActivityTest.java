@@ -12,6 +12,7 @@ import com.example.nyapp.R;
 import com.example.nyapp.activity.main.MainActivity;
 import com.example.nyapp.activity.product.ProductDetailActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -85,21 +86,26 @@ public class MyOrderActivityTest extends OrderTest {
         assertEquals("此订单需要更改运费,请联系客服!", dialogText());
     }
 
-    /** J143: cancel, confirm receipt and delete each ask first, then move the order and reload the list. */
+    /** J143: cancel (giving back the stock, flash-sale count and 助农币 it took), confirm receipt and delete each ask first, then move the order and reload the list. */
     @Test
-    public void orderActionsMoveState() {
+    public void orderActionsMoveState() throws Exception {
         MyOrderActivity activity = orders(0);
+        server.table("coinLogs").add(JsonParser.parseString("{User_Name: '13800000001', Amount: 30}"));
+        order(9, 2);
+        activity.onRefresh();
+        settle();
         String[] expected = {"订单已取消", "已确认收货", "订单已删除"};
-        int[] rows = {3, 1, 0};
+        int[] rows = {0, 2, 1};
         for (int i = 0; i < 3; i++) {
             item(list(activity), rows[i]).findViewById(R.id.btn_orderAction).performClick();
             inDialog(R.id.tvSubmit);
             assertEquals(expected[i], ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(6, row("orders", 1).get("State").getAsInt());
+        assertEquals(6, row("orders", 5).get("State").getAsInt());
+        assertEquals("36 30 30.0", row("seckillItems", 1).get("Sold_Count") + " " + row("products", 9).get("Stock") + " " + coins());
         assertEquals(5, row("orders", 3).get("State").getAsInt());
         assertNull(row("orders", 4));
-        assertEquals(3, list(activity).getAdapter().getItemCount());
+        assertEquals(4, list(activity).getAdapter().getItemCount());
     }
 
     /** J144: back to top hides its button at the top; J145: back opens the main screen. */

@@ -108,22 +108,22 @@ public class OrderSubmitActivityTest extends OrderTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J115: the order is made with its coupon and 助农币, its products leave the local cart, payment opens. */
+    /** J115: the order is made with its coupon and 助农币, takes its stock, its products leave the local cart, payment opens. */
     @Test
     public void submitMakesOrderAndEmptiesCart() {
         AddCartUtils.addCart(4, 1, true, "");
         AddCartUtils.addCart(1, 2, true, "");
         OrderSubmitActivity activity = checkout(4, 1);
         server.table("coinLogs").add(com.google.gson.JsonParser.parseString("{User_Name: '13800000001', Amount: 30}"));
-        activity.onActivityResult(12, Activity.RESULT_OK, new Intent().putExtra("json", row("addresses", 1).toString()));
-        settle();
+        address(activity, 1);
         assertEquals("110.00", text(activity, R.id.tv_allPayMoney));
         tap(activity, R.id.btn_submitOrder);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("orderId"));
         assertEquals(110.0, row("orders", 5).get("ToPay_Price").getAsDouble(), 0);
-        assertEquals(0.0, server.table("coinLogs").asList().stream().mapToDouble(c -> c.getAsJsonObject().get("Amount").getAsDouble()).sum(), 0);
+        assertEquals(0.0, coins(), 0);
+        assertEquals(79, row("products", 4).get("Stock").getAsInt());
         assertEquals("[1]", AddCartUtils.getNativeCartData().stream().map(Cart::getId).collect(Collectors.toList()).toString());
     }
 

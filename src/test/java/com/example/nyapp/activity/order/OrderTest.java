@@ -122,6 +122,11 @@ public abstract class OrderTest extends AppTest {
         settle();
     }
 
+    /** The 助农币 of the coin logs. */
+    protected static double coins() {
+        return server.table("coinLogs").asList().stream().mapToDouble(c -> c.getAsJsonObject().get("Amount").getAsDouble()).sum();
+    }
+
     protected static JsonObject row(String table, int id) {
         return server.table(table).asList().stream().map(e -> e.getAsJsonObject())
                 .filter(o -> o.get("Id").getAsInt() == id).findFirst().orElse(null);
