@@ -77,11 +77,11 @@ final class CatalogueEndpoints {
     }
 
     /**
-     * Data: {Products: the page of the keyword's products passing the chosen filters, sorted by sales or
+     * Data: {Products: the page of the keyword's products (特惠商品: the recommended ones) passing the chosen filters, sorted by sales or
      * price (num_asc, num_desc, price_asc, price_desc); Filters: each filter's values among the keyword's products}.
      */
     private Object productList(Map<String, String> p) {
-        List<JsonObject> all = onSale(p.get("keyword")), list = new ArrayList<>();
+        List<JsonObject> all = "特惠商品".equals(p.get("keyword")) ? HomeEndpoints.commended(server) : onSale(p.get("keyword")), list = new ArrayList<>();
         Map<String, Set<String>> filters = new LinkedHashMap<>();
         for (String[] f : FILTERS) filters.put(f[0], new TreeSet<>());
         for (JsonObject o : all) {
@@ -120,9 +120,7 @@ final class CatalogueEndpoints {
         }
         JsonObject user = server.user(p);
         String area = p.getOrDefault("areaId", user == null ? "" : user.get("Town_Id").getAsString());
-        boolean delivered = !d.has("Areas") || area.isEmpty();
-        for (JsonElement a : d.has("Areas") ? d.getAsJsonArray("Areas") : new JsonArray()) delivered |= area.startsWith(a.getAsString());
-        if (!delivered) d.addProperty("Stock", 0);
+        if (!ShopServer.delivers(d, area)) d.addProperty("Stock", 0);
         JsonObject item = server.find("seckillItems", "Pro_Id", product.get("Id"));
         if ("2".equals(p.get("isSecKill")) && item != null) {
             for (String key : new String[]{"Seckill_Price", "SeckillItem_StartTime", "SeckillItem_EndTime"}) d.add(key, item.get(key));

@@ -197,11 +197,11 @@ final class PromotionEndpoints {
         return ShopServer.reply(true, "", data);
     }
 
-    /** The festival page: its pictures, the hot sale ("Two") and the specials ("First") of "festivalProducts"; none, no festival. */
+    /** The festival page: its pictures ("festivalPhotos"), the hot sale ("Two") and the specials ("First") of "festivalProducts"; none, no festival. */
     private Object festival(Map<String, String> p) {
         if (server.table("festivalProducts").size() == 0) return ShopServer.reply(false, "采购节暂未开始", null);
         JsonObject data = new JsonObject();
-        for (int i = 1; i <= 6; i++) data.addProperty("ActPhoto" + i, "img/cgj" + i + ".png");
+        for (JsonElement e : server.table("festivalPhotos")) data.add("ActPhoto" + e.getAsJsonObject().get("Photo").getAsInt(), e.getAsJsonObject().get("Pic_Url"));
         for (String section : new String[]{"Two", "First"}) {
             JsonArray list = new JsonArray();
             for (JsonObject row : server.rows("festivalProducts", "Section", section)) list.add(server.product(row.get("Pro_Id")));
@@ -255,11 +255,10 @@ final class PromotionEndpoints {
     /** The crowdfunding products (or the one asked), each purchasable (Result) only between StartDays and EndDays. */
     private Object crowdfunding(String productId) {
         JsonArray list = new JsonArray();
-        LocalDateTime now = LocalDateTime.now();
         for (JsonElement e : server.table("crowdfundings")) {
             JsonObject item = e.getAsJsonObject().deepCopy();
             if (productId != null && !productId.equals(item.get("ProductId").getAsString())) continue;
-            item.addProperty("Result", !now.isBefore(time(item, "StartDays")) && now.isBefore(time(item, "EndDays")));
+            item.addProperty("Result", ShopServer.running(item, "StartDays", "EndDays"));
             item.add("Pic_Url", server.product(item.get("ProductId").getAsString().split(",")[0]).get("Pic_Url"));
             list.add(item);
         }
