@@ -25,7 +25,7 @@ public class AddressTest extends OrderTest {
 
     /** Opens the region dialog of the edit screen and picks the rows at the positions, level by level. */
     private static DialogAddressSelect pickRegions(ActivityAddressEdit edit, int... positions) {
-        tap(edit, R.id.edtAddReceiverArea);
+        click(edit, R.id.edtAddReceiverArea);
         DialogAddressSelect dialog = (DialogAddressSelect) edit.getSupportFragmentManager().getFragments().get(0);
         for (int position : positions) {
             item(dialog.recyclerviewSelectList, position).findViewById(R.id.linAddressSelect).performClick();
@@ -67,15 +67,15 @@ public class AddressTest extends OrderTest {
     @Test
     public void addsAddress() {
         ActivityAddressManger list = open(ActivityAddressManger.class, new Intent());
-        tap(list, R.id.tvCreateAddress);
+        click(list, R.id.tvCreateAddress);
         ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(49374, started.requestCode);
         ActivityAddressEdit edit = edit(started.intent, "王五", "13700000003", "南街5号");
         DialogAddressSelect dialog = pickRegions(edit, 0, 0, 1, 0);
         assertFalse(dialog.isAdded());
         assertEquals("河南省郑州市新郑市龙湖镇", edit.edtAddReceiverArea.getText().toString());
-        tap(edit, R.id.ivEdtAddressDefault);
-        tap(edit, R.id.tvEdtAddressSave);
+        click(edit, R.id.ivEdtAddressDefault);
+        click(edit, R.id.tvEdtAddressSave);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("龙湖镇", row("addresses", 4).get("Town_Name").getAsString());
         list.onActivityResult(49374, Activity.RESULT_OK, new Intent());
@@ -93,7 +93,7 @@ public class AddressTest extends OrderTest {
         assertEquals("张三", edit.edtAddReceiverName.getText().toString());
         assertEquals("河南省郑州市中牟县城关镇", edit.edtAddReceiverArea.getText().toString());
         edit.edtAddReceiverAddress.setText("幸福路9号");
-        tap(edit, R.id.tvEdtAddressSave);
+        click(edit, R.id.tvEdtAddressSave);
         assertTrue(edit.isFinishing());
         assertEquals("幸福路9号", row("addresses", 1).get("Receive_Address").getAsString());
     }
@@ -102,7 +102,7 @@ public class AddressTest extends OrderTest {
     @Test
     public void deletesAddress() {
         ActivityAddressEdit edit = open(ActivityAddressEdit.class, new Intent().putExtra("type", 2).putExtra("AddressBean", row("addresses", 2).toString()));
-        tap(edit, R.id.tvEdtAddressdel);
+        click(edit, R.id.tvEdtAddressdel);
         assertEquals("确定删除地址吗？", dialogText());
         inDialog(R.id.tvSubmit);
         assertNull(row("addresses", 2));
@@ -132,7 +132,7 @@ public class AddressTest extends OrderTest {
         for (String[] c : cases) {
             ActivityAddressEdit edit = edit(new Intent(), c[0], c[1], c[2]);
             if (c[2].isEmpty()) pickRegions(edit, 0, 0, 0, 0);
-            tap(edit, R.id.tvEdtAddressSave);
+            click(edit, R.id.tvEdtAddressSave);
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
             assertFalse(edit.isFinishing());
         }

@@ -115,9 +115,9 @@ public class MyOrderActivityTest extends OrderTest {
     public void backToTopAndBack() {
         MyOrderActivity activity = orders(0);
         activity.findViewById(R.id.img_back_top).setVisibility(View.VISIBLE);
-        tap(activity, R.id.img_back_top);
+        click(activity, R.id.img_back_top);
         assertEquals(View.GONE, activity.findViewById(R.id.img_back_top).getVisibility());
-        tap(activity, R.id.layout_back);
+        click(activity, R.id.layout_back);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -40,7 +40,7 @@ public class OrderSubmitActivityTest extends OrderTest {
     @Test
     public void choosesConsigneeFromAddressList() {
         OrderSubmitActivity activity = checkout(4, 1);
-        tap(activity, R.id.ll_Consignee);
+        click(activity, R.id.ll_Consignee);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         ActivityAddressManger list = open(ActivityAddressManger.class, started.intent);
         item(list.findViewById(R.id.recyclerviewAddressManager), 1).findViewById(R.id.nAddressItem).performClick();
@@ -73,11 +73,11 @@ public class OrderSubmitActivityTest extends OrderTest {
     public void couponsChangeTheAmount() {
         OrderSubmitActivity activity = checkout(4, 4);
         assertEquals("590.00", text(activity, R.id.tv_allPayMoney));
-        tap(activity, R.id.ll_checkCoupon);
+        click(activity, R.id.ll_checkCoupon);
         popupItem(R.id.rcy_payCoupon, 1);
         assertEquals("满500.00减50.00", text(activity, R.id.tv_couponDetail));
         assertEquals("550.00", text(activity, R.id.tv_allPayMoney));
-        tap(activity, R.id.ll_checkCoupon);
+        click(activity, R.id.ll_checkCoupon);
         popupItem(R.id.rcy_payCoupon, 1);
         assertEquals("去选择", text(activity, R.id.tv_couponDetail));
         assertEquals("600.00", text(activity, R.id.tv_allPayMoney));
@@ -117,7 +117,7 @@ public class OrderSubmitActivityTest extends OrderTest {
         server.table("coinLogs").add(com.google.gson.JsonParser.parseString("{User_Name: '13800000001', Amount: 30}"));
         address(activity, 1);
         assertEquals("110.00", text(activity, R.id.tv_allPayMoney));
-        tap(activity, R.id.btn_submitOrder);
+        click(activity, R.id.btn_submitOrder);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("orderId"));
@@ -132,10 +132,10 @@ public class OrderSubmitActivityTest extends OrderTest {
     public void specialOfferAsksAndCompoundFertiliserGoesToOrders() {
         OrderSubmitActivity activity = checkout(new Intent().putExtra("SpecialOffer", "特价商品不参与其他优惠，是否继续？"), 5, 1, 10, 1);
         assertEquals("暂无", text(activity, R.id.tv_couponDetail));
-        tap(activity, R.id.btn_submitOrder);
+        click(activity, R.id.btn_submitOrder);
         inDialog(R.id.tvCancel);
         assertNull(row("orders", 5));
-        tap(activity, R.id.btn_submitOrder);
+        click(activity, R.id.btn_submitOrder);
         inDialog(R.id.tvSubmit);
         assertTrue(dialogText().contains("单独核算运费"));
         inDialog(R.id.tvSubmit);

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the checkout, address, payment and order-list tests. */
@@ -98,12 +97,6 @@ public abstract class OrderTest extends AppTest {
 
     protected static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    protected static void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
-        settle();
     }
 
     /** The 助农币 of the coin logs. */

@@ -31,8 +31,8 @@ public class PayActivityTest extends OrderTest {
     }
 
     private static void payWith(NewPayWebActivity activity, int box) {
-        tap(activity, box);
-        tap(activity, R.id.ll_pay);
+        click(activity, box);
+        click(activity, R.id.ll_pay);
     }
 
     private static String nextScreen(android.app.Activity activity) {
@@ -62,10 +62,10 @@ public class PayActivityTest extends OrderTest {
     @Test
     public void balancePaysOrder() {
         PayActivity activity = pay(null);
-        tap(activity, R.id.cb_balance);
+        click(activity, R.id.cb_balance);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_balancePwd).getVisibility());
         activity.mEtBalancePwd.setText("654321");
-        tap(activity, R.id.tv_next);
+        click(activity, R.id.tv_next);
         assertEquals("是否确认使用余额支付", dialogText());
         inDialog(R.id.tvSubmit);
         assertEquals(".activity.order.MyOrderActivity0", nextScreen(activity));
@@ -79,9 +79,9 @@ public class PayActivityTest extends OrderTest {
     @Test
     public void wrongPayPasswordRefused() {
         PayActivity activity = pay(null);
-        tap(activity, R.id.cb_balance);
+        click(activity, R.id.cb_balance);
         activity.mEtBalancePwd.setText("111111");
-        tap(activity, R.id.tv_next);
+        click(activity, R.id.tv_next);
         inDialog(R.id.tvSubmit);
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(nextScreen(activity));
@@ -93,12 +93,12 @@ public class PayActivityTest extends OrderTest {
     @Test
     public void nextOpensChooserOrRefuses() {
         PayActivity activity = pay(null);
-        tap(activity, R.id.tv_next);
+        click(activity, R.id.tv_next);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewPayWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("productId"));
         row("orders", 1).addProperty("State", 3);
-        tap(activity, R.id.tv_next);
+        click(activity, R.id.tv_next);
         assertEquals("订单不能支付", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_next).getVisibility());
         assertEquals("订单待发货", text(activity, R.id.tv_Reminder));
@@ -113,8 +113,8 @@ public class PayActivityTest extends OrderTest {
         NewPayWebActivity activity = chooser();
         assertEquals("278.4", text(activity, R.id.tv_totalMoney));
         assertEquals("235.9", text(activity, R.id.tv_payMoney));
-        tap(activity, R.id.cb_payType3);
-        tap(activity, R.id.cb_payType4);
+        click(activity, R.id.cb_payType3);
+        click(activity, R.id.cb_payType4);
         assertTrue(((CheckBox) activity.findViewById(R.id.cb_payType4)).isChecked());
         assertFalse(((CheckBox) activity.findViewById(R.id.cb_payType3)).isChecked());
         assertTrue(activity.findViewById(R.id.ll_pay).isEnabled());
@@ -135,7 +135,7 @@ public class PayActivityTest extends OrderTest {
         assertEquals("[1,5,16]", server.table("payments").asList().stream().map(p -> p.getAsJsonObject().get("Pay_Type").getAsString())
                 .reduce((a, b) -> a + "," + b).map(s -> "[" + s + "]").get());
         assertNull(nextScreen(activity));
-        tap(activity, R.id.layout_back);
+        click(activity, R.id.layout_back);
         assertEquals(".activity.order.MyOrderActivity0", nextScreen(activity));
         MyOrderActivity orders = open(MyOrderActivity.class, new Intent().putExtra("state", 2));
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) orders.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
