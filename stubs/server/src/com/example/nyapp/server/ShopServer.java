@@ -38,6 +38,10 @@ public class ShopServer {
 
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** Tests' answers that stand in for a path's endpoint until the next reset. */
+    private final Map<String, Object> overrides = new HashMap<>();
+    /** An override that closes the connection unanswered, as a network failure does. */
+    public static final Object DROP = new Object();
     /** The store: the data file's tables, changed by the endpoints. */
     JsonObject store;
 
@@ -66,6 +70,12 @@ public class ShopServer {
     /** Puts the store back to the data file's state. */
     public synchronized void reset() throws IOException {
         store = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
+        overrides.clear();
+    }
+
+    /** Tests: the path answers this (a JSON text, or DROP) instead of its endpoint until the next reset. */
+    public synchronized void override(String path, Object answer) {
+        overrides.put(path.toLowerCase(), answer);
     }
 
     public void stop() {
@@ -182,14 +192,19 @@ public class ShopServer {
             parseForm(body, params);
         }
         params.values().removeIf(v -> v.isEmpty() || v.equals("null"));
-        Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath().toLowerCase());
+        String path = exchange.getRequestURI().getPath().toLowerCase();
+        Endpoint endpoint = endpoints.get(path);
         Object answer;
         try {
             synchronized (this) {
-                answer = endpoint == null ? reply(false, "未知接口", null) : endpoint.answer(params);
+                answer = overrides.containsKey(path) ? overrides.get(path) : endpoint == null ? reply(false, "未知接口", null) : endpoint.answer(params);
             }
         } catch (Exception e) {
             answer = reply(false, "服务器错误: " + e, null);
+        }
+        if (answer == DROP) {
+            exchange.close();
+            return;
         }
         byte[] bytes = answer instanceof byte[] ? (byte[]) answer   // an image (a PNG)
                 : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
