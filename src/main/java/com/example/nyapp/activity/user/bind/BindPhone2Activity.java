@@ -94,7 +94,7 @@ public class BindPhone2Activity extends BaseActivity {
         // so the check ignores letter case.
         mIvPicCode.setImageBitmap(CodeUtils.getInstance().createBitmap());
 
-        // mUser is set only here and only when logged in.
+        // mUser is set here when logged in, and again in onResume once the user has logged in.
         if (LoginUtil.isLogin()) {
 
             mUser = LoginUtil.getUser();
@@ -106,6 +106,16 @@ public class BindPhone2Activity extends BaseActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from the login page opened above: the user who logged in there is the one shown.
+        if (LoginUtil.isLogin()) {
+            mUser = LoginUtil.getUser();
+            mTvPhone.setText(mUser.getMobile());
+        }
     }
 
     @OnClick({R.id.layout_back, R.id.btn_next, R.id.iv_picCode, R.id.tv_sendCode})

@@ -46,7 +46,7 @@ public class BindPhone3Activity extends BaseActivity {
     TextView mTvSendCode;
 
     /**
-     * Assigned only in initView when a login exists; both requests send its user name as loginKey.
+     * Assigned in initView and onResume when a login exists; both requests send its user name as loginKey.
      */
     private User mUser;
     /**
@@ -71,6 +71,15 @@ public class BindPhone3Activity extends BaseActivity {
             mUser = LoginUtil.getUser();
         } else {
             startActivity(new Intent(this, LoginActivity.class));
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from the login page opened above: the user who logged in there is the one taken.
+        if (LoginUtil.isLogin()) {
+            mUser = LoginUtil.getUser();
         }
     }
 
