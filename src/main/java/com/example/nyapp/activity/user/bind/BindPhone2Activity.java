@@ -257,4 +257,10 @@ public class BindPhone2Activity extends BaseActivity {
     public int initLayout() {
         return R.layout.activity_bind_phone2;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mRunnable);
+    }
 }

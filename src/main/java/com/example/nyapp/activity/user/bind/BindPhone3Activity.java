@@ -61,6 +61,12 @@ public class BindPhone3Activity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mRunnable);
+    }
+
+    @Override
     public void initView() {
         mTime = 120;
         // The typed picture code is later matched against this CodeUtils instance, so each new

@@ -72,6 +72,12 @@ public class AuthorizationLoginActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mRunnable);
+    }
+
+    @Override
     public void initView() {
         mTime = 120;
         Intent intent = getIntent();

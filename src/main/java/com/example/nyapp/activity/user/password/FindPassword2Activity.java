@@ -61,6 +61,12 @@ public class FindPassword2Activity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mRunnable);
+    }
+
+    @Override
     public void initView() {
         mTime = 120;
         mUserName = getIntent().getStringExtra("userName");

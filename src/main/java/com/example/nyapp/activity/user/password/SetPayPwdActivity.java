@@ -124,6 +124,12 @@ public class SetPayPwdActivity extends BaseActivity {
         return R.layout.activity_set_pay_pwd;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mRunnable);
+    }
+
     @OnClick({R.id.layout_back, R.id.view_payPwdClean, R.id.view_payPwdAgainClean,
             R.id.btn_sendCode, R.id.btn_sure})
     public void onViewClicked(View view) {

@@ -160,6 +160,12 @@ public class Register1Activity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mRunnable);
+    }
+
+    @Override
     public void initView() {
         Intent intent = getIntent();
         mDaigou = intent.getIntExtra("daigou", 0);
