@@ -229,7 +229,7 @@ public class AuthorizationLoginActivity extends BaseActivity {
                 dismissLoadingDialog();
                 try {
                     // Parsed with org.json, so a missing "Result" or "Message" key throws
-                    // JSONException. The exception is only printed: no toast appears and the
+                    // JSONException. The exception is printed, the error toast appears and the
                     // button stays enabled.
                     JSONObject jsonObject = new JSONObject(response);
                     Boolean result = jsonObject.getBoolean("Result");
@@ -245,6 +245,7 @@ public class AuthorizationLoginActivity extends BaseActivity {
                     MyToastUtil.showShortMessage(message);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToastUtil.showErrorMessage();
                 }
             }
         });

@@ -241,6 +241,7 @@ public class SetPayPwdActivity extends BaseActivity {
                     MyToastUtil.showShortMessage(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToastUtil.showErrorMessage();
                 }
             }
         });

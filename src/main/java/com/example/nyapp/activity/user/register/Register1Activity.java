@@ -106,6 +106,7 @@ public class Register1Activity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToastUtil.showErrorMessage();
                 }
             }
         });
@@ -149,6 +150,7 @@ public class Register1Activity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToastUtil.showErrorMessage();
                 }
             }
         });

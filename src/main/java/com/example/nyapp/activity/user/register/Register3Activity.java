@@ -98,6 +98,7 @@ public class Register3Activity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToastUtil.showErrorMessage();
                 }
             }
         });
