@@ -158,8 +158,9 @@ public class LoginActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             toBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -356,6 +357,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 long seconds = millisUntilFinished / 1000;
+                mCodeTime = (int) seconds;
                 mCodeBtn.setBackgroundResource(R.drawable.view_button_background_pressed);
                 mCodeBtn.setText(seconds + "s" + "后重获");
                 mCodeBtn.setEnabled(false);
@@ -364,6 +366,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                mCodeTime = 60;
                 mCodeBtn.setBackgroundResource(R.drawable.view_button_background_normal);
                 mCodeBtn.setText("获取验证码");
                 mCodeBtn.setEnabled(true);
