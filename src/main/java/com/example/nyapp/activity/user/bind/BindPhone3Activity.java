@@ -54,6 +54,10 @@ public class BindPhone3Activity extends BaseActivity {
      * lowers it once per second.
      */
     private int mTime;
+    /**
+     * The phone the last SMS code went to: the server binds that one, whatever the field reads later.
+     */
+    private String mPhone;
 
     @Override
     public int initLayout() {
@@ -142,11 +146,11 @@ public class BindPhone3Activity extends BaseActivity {
             public void onResponse(String response, int id) {
                 dismissLoadingDialog();
                 BaseBean bean = GsonUtils.getInstance().fromJson(response,BaseBean.class);
-                // On success the local user takes the phone number as it reads now and is saved
-                // through setLoginType before the screen closes.
+                // On success the local user takes the phone number the code was sent to and is
+                // saved through setLoginType before the screen closes.
                 if (bean.isResult()){
                     //绑定成功，更新本地内存的用户手机号
-                    mUser.setMobile(mEtPhone.getText().toString());
+                    mUser.setMobile(mPhone);
                     LoginUtil.setLoginType(true, mUser);
                     finish();
                 }
@@ -194,6 +198,7 @@ public class BindPhone3Activity extends BaseActivity {
                 // A null parse result shows nothing and leaves the button usable.
                 if (bean != null){
                     if (bean.isResult()){
+                        mPhone = phone;
                         // The button stays disabled until the countdown ends. The first tick comes
                         // 1000 ms later, so the label goes from 120 to 119 after one second.
                         mTvSendCode.setEnabled(false);
