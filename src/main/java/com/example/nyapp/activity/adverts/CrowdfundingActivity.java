@@ -120,9 +120,11 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
 
         long currentTime = System.currentTimeMillis();
 
-        // Stops the previous load's timer so that two timers cannot tick at once.
+        // Stops the previous load's timer so that two timers cannot tick at once, and drops it so
+        // that an ended campaign restarts none.
         if(mCountDownTimer != null){
             mCountDownTimer.cancel();
+            mCountDownTimer = null;
         }
 
         // If the current time equals the start or end exactly, no branch runs and the title stays
@@ -222,6 +224,15 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
                 mCountDownTimer.cancel();
             }
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The system back key closes the screen too, so the timer stops here as well.
+        if(mCountDownTimer != null){
+            mCountDownTimer.cancel();
         }
     }
 

@@ -7,6 +7,8 @@ import com.example.nyapp.R;
 import com.example.nyapp.activity.product.ProductDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,5 +54,23 @@ public class CrowdfundingActivityTest extends PromotionTest {
         list.getChildAt(1).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ProductDetailActivity.class.getName(), nextClass(activity));
+    }
+
+    /** J90: closing the screen stops its countdown; a reload that finds the campaign ended says so and leaves none running. */
+    @Test
+    public void theCountdownStopsWhenTheScreenClosesOrTheCampaignEnds() {
+        ActivityController<CrowdfundingActivity> controller = Robolectric.buildActivity(CrowdfundingActivity.class).setup();
+        settle();
+        ViewGroup closed = list(controller.get());
+        controller.pause().stop().destroy();
+        String shown = text(closed, R.id.head_time);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, text(closed, R.id.head_time));
+        ViewGroup list = list(start(CrowdfundingActivity.class, null));
+        server.table("crowdfundings").get(0).getAsJsonObject().addProperty("EndDays", "2026-01-02T00:00:00");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
+        settle();
+        assertEquals("众筹已结束", text(list, R.id.head_time_title));
+        assertEquals("", text(list, R.id.head_time));
     }
 }
