@@ -238,11 +238,11 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
 
     @Override
     public void setCrowdfundingList(CrowdfundingBean crowdfundingBean) {
-        if(crowdfundingBean != null){
+        if(crowdfundingBean != null && crowdfundingBean.getData() != null && !crowdfundingBean.getData().isEmpty()){
             List<CrowdfundingBean.CrowdfundingProduct> productList = new ArrayList<>();
-            // The loop runs over mProductList's size. Exactly that many server items are shown,
-            // and getData() must hold at least that many.
-            for (int i = 0; i < mProductList.size(); i++) {
+            // The loop runs over mProductList's size. At most that many server items are shown,
+            // fewer when getData() holds fewer.
+            for (int i = 0; i < mProductList.size() && i < crowdfundingBean.getData().size(); i++) {
                 CrowdfundingBean.CrowdfundingProduct cp = (CrowdfundingBean.CrowdfundingProduct) crowdfundingBean.getData().get(i);
                 // getProductId() holds a comma-separated list of ids.
                 String[] productIdArr = cp.getProductId().split(",");

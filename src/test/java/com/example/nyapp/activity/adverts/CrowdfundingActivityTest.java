@@ -73,4 +73,14 @@ public class CrowdfundingActivityTest extends PromotionTest {
         assertEquals("众筹已结束", text(list, R.id.head_time_title));
         assertEquals("", text(list, R.id.head_time));
     }
+
+    /** J90: a reply with fewer products than the screen names shows those it has; one with none shows none. */
+    @Test
+    public void showsTheProductsTheReplyHas() {
+        server.table("crowdfundings").remove(3);
+        ViewGroup list = start(CrowdfundingActivity.class, null).findViewById(R.id.rv_ca_list);
+        assertEquals("已筹50/目标50  100%", text(row(list, 3), R.id.tv_count));
+        server.override("/Act/CrowdfundingList", "{\"Result\":true,\"Data\":null}");
+        assertEquals(0, ((ViewGroup) start(CrowdfundingActivity.class, null).findViewById(R.id.rv_ca_list)).getChildCount());
+    }
 }
