@@ -12,6 +12,8 @@ import com.example.nyapp.R;
 import com.example.nyapp.activity.BaseActivity;
 import com.example.nyapp.util.MyToastUtil;
 
+import java.math.BigDecimal;
+
 /**
  * Spray-mixing calculator with three modes. Each mode takes two of dilution factor, water in jin,
  * and dose in grams or millilitres, and computes the third.
@@ -161,9 +163,10 @@ public class DispensingActivity extends BaseActivity {
                         mResult.setText(res + "克或毫升");
                     }else if(selectTag == 1){
                         // For example, a 10 g dose at 1000x gives 10*1000/500 = 20 jin.
-                        res = fTf2 * fTf1 / 500;
+                        // The fraction is kept: a 4 g dose at 200x gives 1.6 jin.
+                        BigDecimal water = new BigDecimal(fTf2 * fTf1).divide(new BigDecimal(500));
                         mResultTitle.setText("兑水量：");
-                        mResult.setText(res + "斤");
+                        mResult.setText(water.stripTrailingZeros().toPlainString() + "斤");
                     }else if(selectTag == 2){
                         // For example, 30 jin of water with a 15 g dose gives 30*500/15 = 1000x.
                         res = fTf1 * 500 / fTf2;

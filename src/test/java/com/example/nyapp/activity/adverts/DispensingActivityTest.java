@@ -36,8 +36,8 @@ public class DispensingActivityTest extends PromotionTest {
         }
     }
 
-    /** J109 and its rules: dose = water×500/dilution, water = dose×dilution/500, dilution = water×500/dose, in
-     * whole numbers; both fields non-zero; a second press resets. */
+    /** J109 and its rules: dose = water×500/dilution, water = dose×dilution/500, dilution = water×500/dose, dose
+     * and dilution in whole numbers; both fields non-zero; a second press resets. */
     @Test
     public void calculatesTheThreeFormulasAndResets() {
         DispensingActivity activity = start(DispensingActivity.class, null);
@@ -54,5 +54,13 @@ public class DispensingActivityTest extends PromotionTest {
         click(activity, R.id.dispensing_diluteBt);
         assertEquals("", calculate(activity, "30", "0"));
         assertEquals("请输入数值", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J109: the water for a small dose at a low dilution keeps its fraction. */
+    @Test
+    public void waterKeepsItsFraction() {
+        DispensingActivity activity = start(DispensingActivity.class, null);
+        click(activity, R.id.dispensing_addWaterBt);
+        assertEquals("兑水量：1.6斤", calculate(activity, "200", "4"));
     }
 }
