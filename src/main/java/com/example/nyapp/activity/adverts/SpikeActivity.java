@@ -136,6 +136,10 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
     }
 
     private void customClick(View v) {
+        // No rules until a session has come.
+        if (activityRulesContent == null) {
+            return;
+        }
         final AlertDialog dialog = new AlertDialog.Builder(this, R.style.TransparentDialog).create();
         final View view = View.inflate(this, R.layout.lattery_alert_text, null);
         dialog.setView(view);

@@ -11,6 +11,7 @@ import com.example.nyapp.activity.user.login.LoginActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class SpikeActivityTest extends PromotionTest {
     private SpikeActivity open() {
@@ -37,6 +38,15 @@ public class SpikeActivityTest extends PromotionTest {
         SpikeActivity activity = open();
         activity.mListView.findViewById(R.id.spike_head_1).performClick();
         assertEquals("每人限抢10箱，秒杀商品不参与其他优惠。", dialogText(R.id.et_name).trim());
+    }
+
+    /** J68: with no session on, the rules header opens nothing. */
+    @Test
+    public void rulesHeaderWithoutASessionOpensNothing() {
+        server.table("seckills").get(0).getAsJsonObject().addProperty("Seckill_EndTime", "2026-01-02T00:00:00");
+        SpikeActivity activity = start(SpikeActivity.class, null);
+        activity.mListView.findViewById(R.id.spike_head_1).performClick();
+        assertNull(dialogText(R.id.et_name));
     }
 
     /** J69: tapping an item fetches its current sold count (an order through the flash sale moved it) into the row. */
