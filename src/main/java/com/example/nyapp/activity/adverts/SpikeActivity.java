@@ -104,6 +104,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
 
 
         mPresenter = new SpikeActivityPresenter(this);
+        mLoadingDialog = DialogUtil.getInstance().createLoadingDialog(this);
 
         mPresenter.getSpikeItemData();
     }
@@ -170,6 +171,8 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
     @Override
     public Map<String, String> getParams(String type) {
         Map treeMap = new TreeMap();
+        // Read again for each request: the user may have logged in or out since the screen opened.
+        mUser = LoginUtil.isLogin() ? LoginUtil.getUser() : null;
         if ("Data".equals(type)) {
             if (this.mUser != null) {
                 treeMap.put("loginKey", mUser.getUser_Name());
@@ -294,7 +297,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
     public void setSpikeProNumData(SpikeProNumBean bean) {
         // Counts are keyed "Seckill" plus the product id, e.g. id 57 looks up "Seckill57".
         String productCount = (String) bean.getData().get("Seckill" + mProductId);
-        Log.i("productCount", productCount);
+        Log.i("productCount", productCount + "");
         // A null or empty count leaves the row unchanged.
         if (productCount != null && !productCount.isEmpty()) {
             updateProductProgress(productCount);
