@@ -85,6 +85,10 @@ public class TryOutActivity extends BaseActivity implements TryOutContract.TryOu
             @Override
             public void onClick(View v) {
                 Log.i("1111", "活动规则");
+                // The header buttons all need the trial, which a successful setTrialInfoList sets.
+                if (mTrilaInfo == null) {
+                    return;
+                }
                 final AlertDialog dialog = new AlertDialog.Builder(mContext, R.style.TransparentDialog).create();
                 final View view = View.inflate(mContext, R.layout.try_out_alert_1, null);
                 dialog.setView(view);
@@ -112,6 +116,9 @@ public class TryOutActivity extends BaseActivity implements TryOutContract.TryOu
             @Override
             public void onClick(View v) {
                 Log.i("1111", "中奖名单");
+                if (mTrilaInfo == null) {
+                    return;
+                }
                 mPresenter.getWinnersList();
             }
         });
@@ -119,6 +126,9 @@ public class TryOutActivity extends BaseActivity implements TryOutContract.TryOu
             @Override
             public void onClick(View v) {
                 Log.i("1111", "申请记录");
+                if (mTrilaInfo == null) {
+                    return;
+                }
                 mPresenter.getMyApplication();
             }
         });

@@ -8,6 +8,7 @@ import com.example.nyapp.PromotionTest;
 import com.example.nyapp.R;
 import com.example.nyapp.activity.product.ProductDetailActivity;
 import com.example.nyapp.activity.user.login.LoginActivity;
+import com.example.nyapp.server.ShopServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 public class TryOutActivityTest extends PromotionTest {
     private TryOutActivity open() {
@@ -40,6 +42,16 @@ public class TryOutActivityTest extends PromotionTest {
         assertEquals("菌灭 20g*100袋", text(item, R.id.tv_Name));
         assertEquals("￥180.00  试用10份，已申请0人", text(item, R.id.tv_count));
         assertEquals("去试用", text(item, R.id.btn_sure));
+    }
+
+    /** J72 to J75: while the trial has not loaded (its request failed), the header buttons open nothing. */
+    @Test
+    public void headerButtonsWaitForTheTrial() {
+        server.override("/Trial/TrialInfoList", ShopServer.DROP);
+        loginAs("13800000001");
+        TryOutActivity activity = start(TryOutActivity.class, null);
+        for (int id : new int[]{R.id.to_head_1, R.id.to_head_2, R.id.to_head_3}) click(activity, id);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     /** J72: the first header button shows the trial's rules. */
