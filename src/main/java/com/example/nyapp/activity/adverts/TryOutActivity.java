@@ -58,9 +58,11 @@ public class TryOutActivity extends BaseActivity implements TryOutContract.TryOu
     }
 
     /**
-     * Called from both initView and onResume. mUser is only assigned here, never reset to null.
+     * Called from both initView and onResume. mUser is only assigned here, and reset to null when
+     * logged out.
      */
     void initSubView() {
+        mUser = null;
         if (LoginUtil.isLogin()) {
             mUser = LoginUtil.getUser();
         }
@@ -149,8 +151,8 @@ public class TryOutActivity extends BaseActivity implements TryOutContract.TryOu
     protected void onResume() {
         super.onResume();
         // This runs on every resume. It re-reads login state and resets the list to visible and
-        // the empty image to hidden, so a user who logged in elsewhere gets mUser and an earlier
-        // empty state is cleared. The presenter is created only once.
+        // the empty image to hidden, so a user who logged in elsewhere gets mUser, one who logged
+        // out loses it, and an earlier empty state is cleared. The presenter is created only once.
         initSubView();
         if (mPresenter == null) {
             mPresenter = new TryOutPresenter(this);

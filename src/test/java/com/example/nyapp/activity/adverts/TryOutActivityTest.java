@@ -9,8 +9,11 @@ import com.example.nyapp.R;
 import com.example.nyapp.activity.product.ProductDetailActivity;
 import com.example.nyapp.activity.user.login.LoginActivity;
 import com.example.nyapp.server.ShopServer;
+import com.example.nyapp.util.LoginUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +45,18 @@ public class TryOutActivityTest extends PromotionTest {
         assertEquals("菌灭 20g*100袋", text(item, R.id.tv_Name));
         assertEquals("￥180.00  试用10份，已申请0人", text(item, R.id.tv_count));
         assertEquals("去试用", text(item, R.id.btn_sure));
+    }
+
+    /** J71: logged out on another screen, the return asks to log in. */
+    @Test
+    public void loggingOutElsewhereAsksToLogInOnReturn() {
+        loginAs("13800000001");
+        ActivityController<TryOutActivity> controller = Robolectric.buildActivity(TryOutActivity.class).setup();
+        row(controller.get().mListView, 2);
+        LoginUtil.setLoginType(false, null);
+        controller.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(LoginActivity.class.getName(), nextClass(controller.get()));
     }
 
     /** J72 to J75: while the trial has not loaded (its request failed), the header buttons open nothing. */
