@@ -120,9 +120,11 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
 
         long currentTime = System.currentTimeMillis();
 
-        // Stops the previous load's timer so that two timers cannot tick at once.
+        // Stops the previous load's timer so that two timers cannot tick at once, and drops it so
+        // that an ended campaign restarts none.
         if(mCountDownTimer != null){
             mCountDownTimer.cancel();
+            mCountDownTimer = null;
         }
 
         // If the current time equals the start or end exactly, no branch runs and the title stays
@@ -226,12 +228,21 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The system back key closes the screen too, so the timer stops here as well.
+        if(mCountDownTimer != null){
+            mCountDownTimer.cancel();
+        }
+    }
+
+    @Override
     public void setCrowdfundingList(CrowdfundingBean crowdfundingBean) {
-        if(crowdfundingBean != null){
+        if(crowdfundingBean != null && crowdfundingBean.getData() != null && !crowdfundingBean.getData().isEmpty()){
             List<CrowdfundingBean.CrowdfundingProduct> productList = new ArrayList<>();
-            // The loop runs over mProductList's size. Exactly that many server items are shown,
-            // and getData() must hold at least that many.
-            for (int i = 0; i < mProductList.size(); i++) {
+            // The loop runs over mProductList's size. At most that many server items are shown,
+            // fewer when getData() holds fewer.
+            for (int i = 0; i < mProductList.size() && i < crowdfundingBean.getData().size(); i++) {
                 CrowdfundingBean.CrowdfundingProduct cp = (CrowdfundingBean.CrowdfundingProduct) crowdfundingBean.getData().get(i);
                 // getProductId() holds a comma-separated list of ids.
                 String[] productIdArr = cp.getProductId().split(",");

@@ -58,9 +58,11 @@ public class TryOutActivity extends BaseActivity implements TryOutContract.TryOu
     }
 
     /**
-     * Called from both initView and onResume. mUser is only assigned here, never reset to null.
+     * Called from both initView and onResume. mUser is only assigned here, and reset to null when
+     * logged out.
      */
     void initSubView() {
+        mUser = null;
         if (LoginUtil.isLogin()) {
             mUser = LoginUtil.getUser();
         }
@@ -85,6 +87,10 @@ public class TryOutActivity extends BaseActivity implements TryOutContract.TryOu
             @Override
             public void onClick(View v) {
                 Log.i("1111", "活动规则");
+                // The header buttons all need the trial, which a successful setTrialInfoList sets.
+                if (mTrilaInfo == null) {
+                    return;
+                }
                 final AlertDialog dialog = new AlertDialog.Builder(mContext, R.style.TransparentDialog).create();
                 final View view = View.inflate(mContext, R.layout.try_out_alert_1, null);
                 dialog.setView(view);
@@ -112,6 +118,9 @@ public class TryOutActivity extends BaseActivity implements TryOutContract.TryOu
             @Override
             public void onClick(View v) {
                 Log.i("1111", "中奖名单");
+                if (mTrilaInfo == null) {
+                    return;
+                }
                 mPresenter.getWinnersList();
             }
         });
@@ -119,6 +128,9 @@ public class TryOutActivity extends BaseActivity implements TryOutContract.TryOu
             @Override
             public void onClick(View v) {
                 Log.i("1111", "申请记录");
+                if (mTrilaInfo == null) {
+                    return;
+                }
                 mPresenter.getMyApplication();
             }
         });
@@ -139,8 +151,8 @@ public class TryOutActivity extends BaseActivity implements TryOutContract.TryOu
     protected void onResume() {
         super.onResume();
         // This runs on every resume. It re-reads login state and resets the list to visible and
-        // the empty image to hidden, so a user who logged in elsewhere gets mUser and an earlier
-        // empty state is cleared. The presenter is created only once.
+        // the empty image to hidden, so a user who logged in elsewhere gets mUser, one who logged
+        // out loses it, and an earlier empty state is cleared. The presenter is created only once.
         initSubView();
         if (mPresenter == null) {
             mPresenter = new TryOutPresenter(this);

@@ -8,13 +8,18 @@ import com.example.nyapp.PromotionTest;
 import com.example.nyapp.R;
 import com.example.nyapp.activity.product.ProductDetailActivity;
 import com.example.nyapp.activity.user.login.LoginActivity;
+import com.example.nyapp.server.ShopServer;
+import com.example.nyapp.util.LoginUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 public class TryOutActivityTest extends PromotionTest {
     private TryOutActivity open() {
@@ -40,6 +45,28 @@ public class TryOutActivityTest extends PromotionTest {
         assertEquals("菌灭 20g*100袋", text(item, R.id.tv_Name));
         assertEquals("￥180.00  试用10份，已申请0人", text(item, R.id.tv_count));
         assertEquals("去试用", text(item, R.id.btn_sure));
+    }
+
+    /** J71: logged out on another screen, the return asks to log in. */
+    @Test
+    public void loggingOutElsewhereAsksToLogInOnReturn() {
+        loginAs("13800000001");
+        ActivityController<TryOutActivity> controller = Robolectric.buildActivity(TryOutActivity.class).setup();
+        row(controller.get().mListView, 2);
+        LoginUtil.setLoginType(false, null);
+        controller.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(LoginActivity.class.getName(), nextClass(controller.get()));
+    }
+
+    /** J72 to J75: while the trial has not loaded (its request failed), the header buttons open nothing. */
+    @Test
+    public void headerButtonsWaitForTheTrial() {
+        server.override("/Trial/TrialInfoList", ShopServer.DROP);
+        loginAs("13800000001");
+        TryOutActivity activity = start(TryOutActivity.class, null);
+        for (int id : new int[]{R.id.to_head_1, R.id.to_head_2, R.id.to_head_3}) click(activity, id);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     /** J72: the first header button shows the trial's rules. */
