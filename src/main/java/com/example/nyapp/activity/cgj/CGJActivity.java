@@ -364,17 +364,17 @@ public class CGJActivity extends BaseActivity implements OnRefreshListener, CGJC
             // 盲盒推荐
             MyGlideUtils.loadNativeImage(this, dataBean.getActPhoto3(), mIvCgj5);
             /// 热品
-            mHotSaleDataList = dataBean.getTwo();
             // The adapter is only updated for a non-empty list. A null or empty list leaves it
             // showing its previous items. At most the first four are shown, as a subList view of
             // the same list.
-            if (mHotSaleDataList != null && mHotSaleDataList.size() > 0) {
+            if (dataBean.getTwo() != null && dataBean.getTwo().size() > 0) {
+                mHotSaleDataList = dataBean.getTwo();
                 mHotSaleAdapter.setPicUrl(dataBean.getActPhoto5());
                 mHotSaleAdapter.setNewData(mHotSaleDataList.size() > 4 ? mHotSaleDataList.subList(0, 4): mHotSaleDataList);
             }
             /// 特价
-            mSpecialDataList = dataBean.getFirst();
-            if (mSpecialDataList != null && mSpecialDataList.size() > 0) {
+            if (dataBean.getFirst() != null && dataBean.getFirst().size() > 0) {
+                mSpecialDataList = dataBean.getFirst();
                 mSpecialAdapter.setPicUrl(dataBean.getActPhoto2());
                 mSpecialAdapter.setNewData(mSpecialDataList.size() > 4 ? mSpecialDataList.subList(0, 4): mSpecialDataList);
             }

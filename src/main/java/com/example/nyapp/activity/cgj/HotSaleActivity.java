@@ -31,7 +31,7 @@ public class HotSaleActivity extends BaseActivity implements CGJContract.HotSale
     private CGJPresenter mPresenter;
     private HotSaleAdapter mHotSaleAdapter;
     /**
-     * This stays null until setCGJData receives a list. The adapter is fed from this same list, so
+     * This stays null until setCGJData receives a non-empty list. The adapter is fed from this same list, so
      * item positions index it directly.
      */
     private List<CGJBean.DataBean.TwoBean> mHotSaleDataList;
@@ -85,9 +85,9 @@ public class HotSaleActivity extends BaseActivity implements CGJContract.HotSale
     @Override
     public void setCGJData(CGJBean.DataBean data) {
         if (data != null) {
-            mHotSaleDataList = data.getTwo();
             // A null or empty list leaves the adapter showing whatever it held before.
-            if (mHotSaleDataList != null && mHotSaleDataList.size() > 0) {
+            if (data.getTwo() != null && data.getTwo().size() > 0) {
+                mHotSaleDataList = data.getTwo();
                 // The picture URL is set before the new data so rows bound by setNewData can use
                 // it.
                 mHotSaleAdapter.setPicUrl(data.getActPhoto5());

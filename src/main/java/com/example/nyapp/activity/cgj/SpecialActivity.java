@@ -91,9 +91,9 @@ public class SpecialActivity extends BaseActivity implements CGJContract.Special
     @Override
     public void setCGJData(CGJBean.DataBean data) {
         if (data != null) {
-            mSpecialDataList = data.getFirst();
             // A null or empty list leaves the previous picture and items on screen unchanged.
-            if (mSpecialDataList!=null&& mSpecialDataList.size() >0) {
+            if (data.getFirst()!=null&& data.getFirst().size() >0) {
+                mSpecialDataList = data.getFirst();
                 mSpecialAdapter.setPicUrl(data.getActPhoto5());
                 mSpecialAdapter.setNewData(mSpecialDataList);
             }

@@ -1,5 +1,6 @@
 package com.example.nyapp.activity.cgj;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,6 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -24,6 +27,19 @@ public class CGJActivityTest extends PromotionTest {
         waitFor(() -> activity.mTvCgjCountdownTitle1.getText().length() > 0);
         row(activity.mRcyCgjSpecial, 1);
         return activity;
+    }
+
+    /** A reload's answer with the festival but no product lists. */
+    private static final String NO_LISTS = "{\"Result\":true,\"Data\":{}}";
+
+    /** The screen once its lists are shown and it has come back and reloaded, the reload bringing no lists. */
+    private static <T extends Activity> T reloadedWithoutLists(Class<T> type) {
+        ActivityController<T> screen = Robolectric.buildActivity(type).setup();
+        settle();
+        server.override("/Act/CGJ", NO_LISTS);
+        screen.pause().resume();
+        settle();
+        return screen.get();
     }
 
     private static void assertOpens(Intent intent, int id, int isSecKill) {
@@ -111,6 +127,35 @@ public class CGJActivityTest extends PromotionTest {
         SpecialActivity activity = start(SpecialActivity.class, null);
         row(activity.mRcyCgjSpecial, 1).performClick();
         assertEquals("[金沃]50kg", text(row(activity.mRcyCgjSpecial, 1), R.id.tv_Name));
+        assertOpens(next(activity), 10, 0);
+    }
+
+    /** J83: after a pull whose answer has no lists, the products still shown open their own pages. */
+    @Test
+    public void gridProductsOpenAfterAReloadWithoutLists() {
+        CGJActivity activity = open();
+        server.override("/Act/CGJ", NO_LISTS);
+        activity.mSwipeToLoadLayout.setRefreshing(true);
+        settle();
+        row(activity.mRcyCgjHotSale, 1).performClick();
+        assertOpens(next(activity), 3, 0);
+        row(activity.mRcyCgjSpecial, 0).performClick();
+        assertOpens(next(activity), 5, 6);
+    }
+
+    /** J85: the hot-sale products still shown after a reload without a list open their own pages. */
+    @Test
+    public void hotSaleOpensAfterAReloadWithoutAList() {
+        HotSaleActivity activity = reloadedWithoutLists(HotSaleActivity.class);
+        row(activity.mRcyCgjHotSale, 1).performClick();
+        assertOpens(next(activity), 3, 0);
+    }
+
+    /** J87: the special products still shown after a reload without a list open their own pages. */
+    @Test
+    public void specialsOpenAfterAReloadWithoutAList() {
+        SpecialActivity activity = reloadedWithoutLists(SpecialActivity.class);
+        row(activity.mRcyCgjSpecial, 1).performClick();
         assertOpens(next(activity), 10, 0);
     }
 }
