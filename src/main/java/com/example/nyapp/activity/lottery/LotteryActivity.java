@@ -80,8 +80,8 @@ public class LotteryActivity extends BaseActivity implements LotteryContract.Vie
     private Handler mhandler;
     private Runnable runnable;
     /**
-     * Set in rotateBefore and cleared only in rotateEnd, so it stays true for any draw that never
-     * starts a spin.
+     * Set in rotateBefore and cleared in rotateEnd, or at once for a draw whose prize starts no
+     * spin.
      */
     private Boolean isLettery;//防止重复抽奖
     private String mobileBackgroundUrl;
@@ -107,7 +107,7 @@ public class LotteryActivity extends BaseActivity implements LotteryContract.Vie
         //每间隔20秒刷新一次用户获奖信息
         mhandler = new Handler();
         // The runnable posts itself again, so polling continues until it is removed on back or in
-        // onPause; initView is the only place that starts it.
+        // onPause; initView starts it and onResume starts it again.
         runnable = new Runnable() {
             @Override
             public void run() {
@@ -274,55 +274,59 @@ public class LotteryActivity extends BaseActivity implements LotteryContract.Vie
             }
         };
         thread.start();
-        // join() holds the calling thread until every prize icon is fetched, because the wheel is
-        // configured with the icons straight after.
-        try {
-            thread.join();
-        } catch (Exception e) {
-        }
-
-        List<Bitmap> list = new ArrayList<Bitmap>();
-        for (int i = 0; i < useNumber; i++) {
-            list.add((Bitmap) mListBitmap[0].get(i));
-        }
-        List<Bitmap> myICon = WheelSurfView.rotateBitmaps(list);
-        wheelSurfView2 = (WheelSurfView) findViewById(R.id.wheelSurfView2);
-        WheelSurfView.Builder builder = new WheelSurfView.Builder()
-                .setmColors(mColors)
-                .setmTextColor(R.color.black)
-                .setmDeses(des)
-                .setmIcons(myICon)
-                .setmTypeNum(useNumber)
-                .setmHuanImgRes(R.mipmap.bj41)
-                .build();
-        wheelSurfView2.setConfig(builder);
-        wheelSurfView2.setRotateListener(new RotateListener() {
-            @Override
-            public void rotating(ValueAnimator valueAnimator) {
+        // The wheel is configured with the icons straight after every prize icon is fetched, so
+        // the wait for them (join()) runs on a thread of its own and the wheel is then set up on
+        // the UI thread, which the downloads never hold.
+        new Thread(() -> {
+            try {
+                thread.join();
+            } catch (Exception e) {
             }
-
-            @Override
-            public void rotateBefore(final ImageView goImg) {
-                // lotteryNumber is the remaining count from the last info response.
-                if (lotteryNumber != 0) {
-                    if (!isLettery) {
-                        isLettery = true;
-                        mPresenter.getLotteryLuckyDrawData();
-                    }
-                } else {
-                    Toast.makeText(LotteryActivity.this, "您的抽奖次数已用完", Toast.LENGTH_SHORT).show();
+            runOnUiThread(() -> {
+                List<Bitmap> list = new ArrayList<Bitmap>();
+                for (int i = 0; i < useNumber; i++) {
+                    list.add((Bitmap) mListBitmap[0].get(i));
                 }
-            }
+                List<Bitmap> myICon = WheelSurfView.rotateBitmaps(list);
+                wheelSurfView2 = (WheelSurfView) findViewById(R.id.wheelSurfView2);
+                WheelSurfView.Builder builder = new WheelSurfView.Builder()
+                        .setmColors(mColors)
+                        .setmTextColor(R.color.black)
+                        .setmDeses(des)
+                        .setmIcons(myICon)
+                        .setmTypeNum(useNumber)
+                        .setmHuanImgRes(R.mipmap.bj41)
+                        .build();
+                wheelSurfView2.setConfig(builder);
+                wheelSurfView2.setRotateListener(new RotateListener() {
+                    @Override
+                    public void rotating(ValueAnimator valueAnimator) {
+                    }
 
-            @Override
-            public void rotateEnd(int position, String des) {
-                isLettery = false;
-                Toast.makeText(LotteryActivity.this, "恭喜中奖" + des, Toast.LENGTH_SHORT).show();
-                // A new info response runs setUIData again, which fetches the icons and configures
-                // the wheel again.
-                mPresenter.getLotteryInfoData();//更新剩余次数
-            }
-        });
+                    @Override
+                    public void rotateBefore(final ImageView goImg) {
+                        // lotteryNumber is the remaining count from the last info response.
+                        if (lotteryNumber != 0) {
+                            if (!isLettery) {
+                                isLettery = true;
+                                mPresenter.getLotteryLuckyDrawData();
+                            }
+                        } else {
+                            Toast.makeText(LotteryActivity.this, "您的抽奖次数已用完", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void rotateEnd(int position, String des) {
+                        isLettery = false;
+                        Toast.makeText(LotteryActivity.this, "恭喜中奖" + des, Toast.LENGTH_SHORT).show();
+                        // A new info response runs setUIData again, which fetches the icons and configures
+                        // the wheel again.
+                        mPresenter.getLotteryInfoData();//更新剩余次数
+                    }
+                });
+            });
+        }).start();
     }
 
     public void customClick(View source) {
@@ -368,9 +372,12 @@ public class LotteryActivity extends BaseActivity implements LotteryContract.Vie
                 break;
             }
         }
-        // When no rule matches, no spin starts and isLettery stays true.
+        // When no rule matches, no spin starts, so rotateEnd will not clear isLettery: it is
+        // cleared here.
         if (position != -1) {
             wheelSurfView2.startRotate(position + 2);
+        } else {
+            isLettery = false;
         }
     }
 
@@ -459,5 +466,13 @@ public class LotteryActivity extends BaseActivity implements LotteryContract.Vie
         super.onPause();
         // Polling stops whenever the screen is paused.
         mhandler.removeCallbacks(runnable);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Polling starts again whenever the screen comes back (once only, with initView's start).
+        mhandler.removeCallbacks(runnable);
+        mhandler.postDelayed(runnable, 20000);
     }
 }

@@ -1,18 +1,24 @@
 package com.example.nyapp.activity.lottery;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.nyapp.PromotionTest;
 import com.example.nyapp.R;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
@@ -23,7 +29,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class LotteryActivityTest extends PromotionTest {
     private static LotteryActivity open() {
         loginAs("13800000001");
-        return start(LotteryActivity.class, null);
+        return withWheel(start(LotteryActivity.class, null));
+    }
+
+    /** Waits until the wheel is set up with its prizes (once their icons are fetched). */
+    private static LotteryActivity withWheel(LotteryActivity activity) {
+        waitFor(() -> {
+            try {
+                Field wheel = LotteryActivity.class.getDeclaredField("wheelSurfView2");
+                wheel.setAccessible(true);
+                return wheel.get(activity) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return activity;
     }
 
     private static ViewGroup wheel(LotteryActivity activity) {
@@ -65,6 +85,36 @@ public class LotteryActivityTest extends PromotionTest {
         waitFor(() -> activity.frequencyTextView.getText().toString().equals("您还有2次抽奖次数"));
     }
 
+    /** J102: the screen answers while the prize icons download slowly (from a host that holds the connections unanswered). */
+    @Test
+    public void slowPrizeIconsDoNotHoldTheScreen() throws Exception {
+        loginAs("13800000001");
+        LotteryActivity activity;
+        try (ServerSocket slow = new ServerSocket(0)) {
+            String prize = "{\"Id\":11,\"Prizes_Name\":\"5元代金券\",\"Prizes_Pic_Url\":\"img/prize11.png\"}";
+            server.override("/Lottery/LuckDraw1", "{\"Result\":true,\"Data\":{\"vLotteryInfo\":{\"Id\":1},\"LotteryNumber\":3,\"ImageSite\":\"http://localhost:"
+                    + slow.getLocalPort() + "/\",\"vlotteryPrizesRulesList\":[" + prize + "," + prize + "," + prize + "]}}");
+            long begin = System.currentTimeMillis();
+            activity = start(LotteryActivity.class, null);
+            assertTrue(System.currentTimeMillis() - begin < 5000);
+            assertEquals("您还有3次抽奖次数", activity.frequencyTextView.getText().toString());
+        }
+        withWheel(activity);
+    }
+
+    /** J103: a drawn prize that the wheel does not hold lets the next spin draw again. */
+    @Test
+    public void anUnknownDrawnPrizeLetsTheNextSpinDraw() {
+        LotteryActivity activity = open();
+        for (JsonElement prize : server.table("lotteries").get(0).getAsJsonObject().getAsJsonArray("Prizes")) prize.getAsJsonObject().addProperty("Id", 99);
+        View go = wheel(activity).getChildAt(1);
+        go.performClick();
+        settle();
+        go.performClick();
+        settle();
+        assertEquals(3, server.table("lotteryDraws").size());
+    }
+
     /** Rule: no draw when none is left, whether the screen knows it or only the server does. */
     @Test
     public void noDrawWhenNoneIsLeft() {
@@ -91,6 +141,18 @@ public class LotteryActivityTest extends PromotionTest {
     public void winnersTickerRefreshesEveryTwentySeconds() {
         LotteryActivity activity = open();
         waitFor(() -> tickerShows(activity, "lisi-10元代金券"));
+        addDraw("张三");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+        waitFor(() -> tickerShows(activity, "张三-喷雾器"));
+    }
+
+    /** J104: the ticker goes on refreshing after the screen comes back from a pause. */
+    @Test
+    public void winnersTickerRefreshesAfterAPause() {
+        loginAs("13800000001");
+        ActivityController<LotteryActivity> screen = Robolectric.buildActivity(LotteryActivity.class).setup();
+        LotteryActivity activity = withWheel(screen.get());
+        screen.pause().resume();
         addDraw("张三");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
         waitFor(() -> tickerShows(activity, "张三-喷雾器"));
