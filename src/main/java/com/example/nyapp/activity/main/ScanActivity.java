@@ -91,7 +91,6 @@ public class ScanActivity extends BaseActivity {
                     lastText = result.getText();
                     Log.i("测试", result.getText());
                     if (isUrl(result.getText())){
-                        lastText = "";
                         Intent intent = new Intent(ScanActivity.this, WebViewActivity.class);
                         intent.putExtra("payurl", result.getText());
                         intent.putExtra("title", "结果");

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ScanActivityTest extends PromotionTest {
@@ -48,5 +49,16 @@ public class ScanActivityTest extends PromotionTest {
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("https://shop.example/p/6", intent.getStringExtra("payurl"));
         assertEquals("结果", intent.getStringExtra("title"));
+    }
+
+    /** J194: a link held before the camera opens its page once, not again with every frame. */
+    @Test
+    public void aLinkHeldInViewOpensOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanActivity activity = start(ScanActivity.class, null);
+        decode(activity, "https://shop.example/p/6");
+        decode(activity, "https://shop.example/p/6");
+        assertEquals(WebViewActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertNull(next(activity));
     }
 }
