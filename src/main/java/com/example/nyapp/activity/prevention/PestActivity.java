@@ -73,8 +73,8 @@ public class PestActivity extends BaseActivity implements PsestImageAdapter.OnIm
         list.add("https://img.shop.example/AD/BCH/ymch.jpg");
         list.add("https://img.shop.example/AD/BCH/xmbh.jpg");
         list.add("https://img.shop.example/AD/BCH/xmch.jpg");
-        list.add("https://img.shop.example/AD/BCH/sdch.jpg");
         list.add("https://img.shop.example/AD/BCH/sdbh.jpg");
+        list.add("https://img.shop.example/AD/BCH/sdch.jpg");
         list.add("https://img.shop.example/AD/BCH/ddbh.jpg");
         list.add("https://img.shop.example/AD/BCH/ddch.jpg");
         list.add("https://img.shop.example/AD/BCH/mhbh.jpg");

@@ -1,8 +1,11 @@
 package com.example.nyapp.activity.prevention;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.nyapp.PromotionTest;
 import com.example.nyapp.R;
@@ -36,6 +39,20 @@ public class PreventionActivityTest extends PromotionTest {
         assertEquals("https://img.shop.example/AD/BCH/xmbh.jpg", openedUrl(activity));
         row(list, 1).findViewById(R.id.myButton_2).performClick();
         assertEquals("https://img.shop.example/AD/BCH/xmch.jpg", openedUrl(activity));
+    }
+
+    /** J198: the third row's buttons open its own pictures, the disease left and the pest right, as on every row. */
+    @Test
+    public void thirdPestRowOpensItsOwnPictures() {
+        PestActivity activity = start(PestActivity.class, null);
+        RecyclerView list = activity.findViewById(R.id.recyclerView_p);
+        list.scrollToPosition(2);
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        View third = list.findViewHolderForAdapterPosition(2).itemView;
+        third.findViewById(R.id.myButton_1).performClick();
+        assertEquals("https://img.shop.example/AD/BCH/sdbh.jpg", openedUrl(activity));
+        third.findViewById(R.id.myButton_2).performClick();
+        assertEquals("https://img.shop.example/AD/BCH/sdch.jpg", openedUrl(activity));
     }
 
     /** J199: the detail screen loads the picture it was given. */
