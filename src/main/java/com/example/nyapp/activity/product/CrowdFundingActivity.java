@@ -180,7 +180,7 @@ public class CrowdFundingActivity extends BaseActivity {
         }else if(url.toLowerCase().contains("/Act/Crowdfunding".toLowerCase())){
             mTvTitle.setText("众筹");
             mRlTitle.setVisibility(View.VISIBLE);
-        }else if (mUrl.contains("alipay") || mUrl.contains("95516.com")) {
+        }else if (url.contains("alipay") || url.contains("95516.com")) {
             mTvTitle.setText("支付");
             mRlTitle.setVisibility(View.VISIBLE);
         } else {
@@ -263,6 +263,7 @@ public class CrowdFundingActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToastUtil.showShortMessage("服务器请求错误");
                 }
             }
         });
@@ -288,8 +289,9 @@ public class CrowdFundingActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             toBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @OnClick(R.id.layout_back)
