@@ -47,7 +47,7 @@ public class MyInviteListActivity extends BaseActivity {
     private int mPageIndex;//页数角标
     /**
      * Only 0 and 2 are used. 2 is set when a scroll asks for the next page and blocks further
-     * triggers until that page's data arrives.
+     * triggers until that page's reply arrives or fails.
      */
     private int mLoading = 0;//加载0,加载更多2
     private MyInviterOrderAdapter mAdapter;
@@ -67,6 +67,11 @@ public class MyInviteListActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissLoadingDialog();
+                        // A failed load-more gives back its page, so the next scroll asks for it again.
+                        if (mLoading == 2) {
+                            mLoading = 0;
+                            mPageIndex--;
+                        }
                         MyToastUtil.showShortMessage("服务器连接失败!");
                     }
 
@@ -97,11 +102,19 @@ public class MyInviteListActivity extends BaseActivity {
                                             MyToastUtil.showShortMessage("已加载完了");
                                         }
                                     }
-                                } else {
+                                } else if (mLoading == 0) {
                                     // Null data clears the list, so the empty view shows.
                                     mAdapter.setNewData(new ArrayList<>());
+                                } else {
+                                    // A load-more with null data keeps the rows and gives back its page.
+                                    mLoading = 0;
+                                    mPageIndex--;
                                 }
                             } else {
+                                if (mLoading == 2) {
+                                    mLoading = 0;
+                                    mPageIndex--;
+                                }
                                 MyToastUtil.showShortMessage(bean.getMessage());
                             }
                         }

@@ -47,7 +47,7 @@ public class MyInviteOrdersActivity extends BaseActivity {
     private int mPageIndex;//页数角标
     /**
      * Only 0 and 2 are used. 2 is set when a scroll asks for the next page and blocks further
-     * triggers until that page's data arrives.
+     * triggers until that page's reply arrives or fails.
      */
     private int mLoading = 0;//加载0,加载更多2
     private MyInviterAdapter mAdapter;
@@ -67,6 +67,11 @@ public class MyInviteOrdersActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissLoadingDialog();
+                        // A failed load-more gives back its page, so the next scroll asks for it again.
+                        if (mLoading == 2) {
+                            mLoading = 0;
+                            mPageIndex--;
+                        }
                         MyToastUtil.showShortMessage("服务器连接失败!");
                     }
 
@@ -76,7 +81,7 @@ public class MyInviteOrdersActivity extends BaseActivity {
                         MyInviterBean bean = GsonUtils.getInstance().fromJson(response, MyInviterBean.class);
                         if (bean != null) {
                             if (bean.isResult()) {
-                                List<MyInviterBean.DataBean> data = bean.getData();
+                                List<MyInviterBean.DataBean> data = bean.getData() != null ? bean.getData() : new ArrayList<>();
                                 List<MyInviterBean.DataBean> beanList = new ArrayList<>();
                                 // Keeps only entries whose type is "绑定用户下单" and whose symbol is
                                 // "+". Every other entry on the page is dropped.
@@ -106,6 +111,10 @@ public class MyInviteOrdersActivity extends BaseActivity {
                                     }
                                 }
                             } else {
+                                if (mLoading == 2) {
+                                    mLoading = 0;
+                                    mPageIndex--;
+                                }
                                 MyToastUtil.showShortMessage(bean.getMessage());
                             }
                         }

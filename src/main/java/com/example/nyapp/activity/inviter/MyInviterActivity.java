@@ -60,8 +60,8 @@ public class MyInviterActivity extends BaseActivity {
 
         mRcyInviter.setLayoutManager(new LinearLayoutManager(this));
         mRcyInviter.setAdapter(mAdapter);
-        // The adapter shows this view whenever the list has no rows, including after a response
-        // with null data.
+        // The adapter shows this view whenever the list has no rows, including after a first-page
+        // response with null data.
         mAdapter.setEmptyView(view);
 
         //上拉加载监听
@@ -78,7 +78,7 @@ public class MyInviterActivity extends BaseActivity {
                     // start a load.
                     int lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                     // mLoading is 0 when idle and 2 while a next-page request is in flight.
-                    // Setting it to 2 blocks further triggers until onResponse puts it back to 0.
+                    // Setting it to 2 blocks further triggers until the reply or its failure puts it back to 0.
                     if (mLoading == 0 && lastVisibleItemPosition >= (itemCount - 1)) {
                         mLoading = 2;
                         mPageIndex += 1;
@@ -105,6 +105,11 @@ public class MyInviterActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dismissLoadingDialog();
+                // A failed load-more gives back its page, so the next scroll asks for it again.
+                if (mLoading == 2) {
+                    mLoading = 0;
+                    mPageIndex = mPageIndex - 1;
+                }
 
                 MyToastUtil.showShortMessage("服务器连接失败!");
             }
@@ -134,10 +139,18 @@ public class MyInviterActivity extends BaseActivity {
                                     MyToastUtil.showShortMessage("已加载完了");
                                 }
                             }
-                        } else {
+                        } else if (mLoading == 0) {
                             mAdapter.setNewData(new ArrayList<>());
+                        } else {
+                            // A load-more with null data keeps the rows and gives back its page.
+                            mLoading = 0;
+                            mPageIndex = mPageIndex - 1;
                         }
                     } else {
+                        if (mLoading == 2) {
+                            mLoading = 0;
+                            mPageIndex = mPageIndex - 1;
+                        }
                         MyToastUtil.showShortMessage(myInviterBean.getMessage());
                     }
                 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.nyapp.MoneyTest;
 import com.example.nyapp.R;
 import com.example.nyapp.classes.MyInviterBean;
+import com.example.nyapp.server.ShopServer;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -32,6 +34,27 @@ public class InviterTest extends MoneyTest {
         MySignedActivity activity = start(MySignedActivity.class, null);
         waitFor(() -> text(activity, R.id.invite_num_p).equals("3"));
         return activity;
+    }
+
+    /** Adds that many copies of the table's first row, the field set to the value. */
+    private static void more(String table, String field, String value, int count) {
+        for (int i = 0; i < count; i++) {
+            JsonObject row = server.table(table).get(0).getAsJsonObject().deepCopy();
+            row.addProperty(field, value);
+            server.table(table).add(row);
+        }
+    }
+
+    /** Scrolls to the list's end while the path fails on the network; then, the store put back by the step, scrolls there again. */
+    private static void scrollFailingThenAgain(Activity activity, int id, String path, Runnable store) throws IOException {
+        RecyclerView list = activity.findViewById(id);
+        server.override(path, ShopServer.DROP);
+        list.scrollBy(0, 10000);
+        waitForToast("服务器连接失败!");
+        server.reset();
+        store.run();
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 10000);
     }
 
     private static String nextClass(Activity activity) {
@@ -87,11 +110,7 @@ public class InviterTest extends MoneyTest {
     /** J189: invitees come 20 a page as the list is scrolled, and the paging stops at the end. */
     @Test
     public void inviteesPageToTheEnd() {
-        for (int i = 0; i < 20; i++) {
-            JsonObject row = server.table("invitations").get(0).getAsJsonObject().deepCopy();
-            row.addProperty("Invited_Name", "用户" + i);
-            server.table("invitations").add(row);
-        }
+        more("invitations", "Invited_Name", "用户", 20);
         loginAs("13800000001");
         MyInviteListActivity activity = start(MyInviteListActivity.class, null);
         waitFor(() -> rows(activity, R.id.rcy_inviter).size() == 20);
@@ -100,6 +119,31 @@ public class InviterTest extends MoneyTest {
         waitFor(() -> rows(activity, R.id.rcy_inviter).size() == 23);
         list.scrollBy(0, 10000);
         waitForToast("已加载完了");
+    }
+
+    /** J189: a load-more that fails on the network gives back its page, and the next scroll asks for that page again. */
+    @Test
+    public void inviteesPageAgainAfterAFailure() throws Exception {
+        more("invitations", "Invited_Name", "用户", 20);
+        loginAs("13800000001");
+        MyInviteListActivity activity = start(MyInviteListActivity.class, null);
+        waitFor(() -> rows(activity, R.id.rcy_inviter).size() == 20);
+        scrollFailingThenAgain(activity, R.id.rcy_inviter, "/Inviter/MyInviter", () -> more("invitations", "Invited_Name", "用户", 20));
+        waitFor(() -> rows(activity, R.id.rcy_inviter).size() == 23);
+    }
+
+    /** J190: the same for the reward orders (100 coin movements a page), and a reply with no list shows none. */
+    @Test
+    public void rewardOrdersPageAgainAfterAFailure() throws Exception {
+        more("coinLogs", "Remark", "绑定用户下单", 110);
+        loginAs("13800000001");
+        MyInviteOrdersActivity activity = start(MyInviteOrdersActivity.class, null);
+        int first = rows(activity, R.id.rcy_inviter_orders).size();
+        scrollFailingThenAgain(activity, R.id.rcy_inviter_orders, "/AssistingFarmers/ItemList", () -> more("coinLogs", "Remark", "绑定用户下单", 110));
+        waitFor(() -> rows(activity, R.id.rcy_inviter_orders).size() > first);
+        assertEquals(112, rows(activity, R.id.rcy_inviter_orders).size());
+        server.override("/AssistingFarmers/ItemList", "{\"Result\":true,\"Data\":null}");
+        assertEquals(0, rows(start(MyInviteOrdersActivity.class, null), R.id.rcy_inviter_orders).size());
     }
 
     /** J190: the reward orders are the coin movements of the invitees' orders that added coins. */
