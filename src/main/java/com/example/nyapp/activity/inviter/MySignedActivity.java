@@ -166,7 +166,7 @@ public class MySignedActivity extends BaseActivity implements EasyPermissions.Pe
             case R.id.tv_inviteShare:
                 Share.DataBean dataBean = new Share.DataBean();
                 dataBean.setSharedTitle("您的好友邀请您加入绿禾");
-                dataBean.setSharedContent("买好农资，就上绿禾网\n推荐人邀请码：" + mInviteCode);
+                dataBean.setSharedContent(MyTextUtils.getString("买好农资，就上绿禾网\n推荐人邀请码：", mInviteCode));
                 dataBean.setSharedImage("https://img.shop.example/AD/share.jpg");
                 // Before the data arrives, the share link falls back to an empty string.
                 dataBean.setSharedUrl(mDataBean != null ? mDataBean.getQRCode_Url() : "");
@@ -180,6 +180,10 @@ public class MySignedActivity extends BaseActivity implements EasyPermissions.Pe
 
     //保存图片
     private void toSavePic() {
+        // Nothing to save before the QR image's address has arrived.
+        if (mQRcodeImgUrl == null) {
+            return;
+        }
         String URL = mQRcodeImgUrl;
         String filePath = null;
 

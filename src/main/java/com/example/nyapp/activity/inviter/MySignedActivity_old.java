@@ -174,6 +174,10 @@ public class MySignedActivity_old extends BaseActivity implements EasyPermission
 
     //保存二维码图片到相册
     private void toSavePic() {
+        // Nothing to save before the QR image's address has arrived.
+        if (mQRcodeImgUrl == null) {
+            return;
+        }
         // The file is named after the invite code, so saving twice for the same code targets the
         // same name.
         String fileName = mInviteCode + ".jpg";
@@ -253,7 +257,7 @@ public class MySignedActivity_old extends BaseActivity implements EasyPermission
             case R.id.tv_inviteShare:
                 dataBean = new Share.DataBean();
                 dataBean.setSharedTitle("您的好友邀请您加入禾苗");
-                dataBean.setSharedContent("买好农资，就上禾苗网\n推荐人邀请码：" + mInviteCode);
+                dataBean.setSharedContent(MyTextUtils.getString("买好农资，就上禾苗网\n推荐人邀请码：", mInviteCode));
                 dataBean.setSharedImage("https://img.shop.example/AD/share.jpg");
                 // The share URL is empty until signed-inviter data has loaded.
                 dataBean.setSharedUrl(mDataBean!=null?mDataBean.getQRCode_Url():"");
