@@ -19,12 +19,12 @@ public class MyInviterAdapter extends BaseQuickAdapter<MyInviterBean.DataBean, B
         String binding_Date = item.getBinding_Date();
         String time = "";
         // Keeps the text before the first space, so "a b" gives "a". A null or empty date leaves
-        // time empty.
+        // time empty, and the time cell then shows the row's money (a reward order has no date).
         if (binding_Date != null && !binding_Date.isEmpty()) {
             time = binding_Date.split(" ")[0];
         }
         helper
                 .setText(R.id.tv_inviter, item.getOrderNo())
-                .setText(R.id.tv_inviterTime, item.getMoney());
+                .setText(R.id.tv_inviterTime, time.isEmpty() ? item.getMoney() : time);
     }
 }
