@@ -70,10 +70,11 @@ public class MyInvoiceDetailActivity extends BaseActivity implements InvoiceCont
     /**
      * Defaults must match the codes the listeners would set, because the listeners only fire when
      * the selection changes. Content 2 is the "明细" choice, and type 1 is any type other than
-     * "增值税专用发票". mInvoiceTitle holds the radio label until a check passes for a company; after
-     * that it holds the company name that is sent as Invoice_Title.
+     * "增值税专用发票". mInvoiceTitle holds the radio label; mTitleName, set by each submit's checks,
+     * is the label or, for a company, the company name that is sent as Invoice_Title.
      */
     private String mInvoiceTitle = "个人";
+    private String mTitleName;
     private int mInvoiceContent = 2;
     private int mInvoiceText = 1;
 
@@ -187,6 +188,7 @@ public class MyInvoiceDetailActivity extends BaseActivity implements InvoiceCont
         String bankNum = mEtBankNum.getText().toString().trim();
         String businessLicenseAddress = mEtBusinessLicenseAddress.getText().toString().trim();
         String recordPhone = mEtRecordPhone.getText().toString().trim();
+        mTitleName = mInvoiceTitle;
         if (mInvoiceText == 2) {
             if (companyName.isEmpty()) {
                 isNext = false;
@@ -207,7 +209,7 @@ public class MyInvoiceDetailActivity extends BaseActivity implements InvoiceCont
                 isNext = false;
                 MyToastUtil.showShortMessage("工商局备案电话不可为空");
             } else if (length == 15 || length == 18 || length == 20) {
-                mInvoiceTitle = companyName;
+                mTitleName = companyName;
             } else {
                 isNext = false;
                 MyToastUtil.showShortMessage("纳税人识别号必须是 15位数字或18位数字加字母或20位数字加字母");
@@ -221,7 +223,7 @@ public class MyInvoiceDetailActivity extends BaseActivity implements InvoiceCont
                     isNext = false;
                     MyToastUtil.showShortMessage("纳税人识别号不可为空");
                 } else if (length == 15 || length == 18 || length == 20) {
-                    mInvoiceTitle = companyName;
+                    mTitleName = companyName;
                 } else {
                     isNext = false;
                     MyToastUtil.showShortMessage("纳税人识别号必须是 15位数字或18位数字加字母或20位数字加字母");
@@ -272,7 +274,7 @@ public class MyInvoiceDetailActivity extends BaseActivity implements InvoiceCont
             // code (1, or 2 for the special VAT type).
             params.put("Invoice_Type", String.valueOf(mInvoiceContent));
             params.put("Invoice_Text", String.valueOf(mInvoiceText));
-            params.put("Invoice_Title", mInvoiceTitle);
+            params.put("Invoice_Title", mTitleName);
             // Company and bank fields are sent for every invoice type, including when their rows
             // are hidden, so they may be empty.
             params.put("Taxpayer", mEtTaxpayerIdentityNum.getText().toString().trim());

@@ -85,7 +85,7 @@ public class InvoiceTest extends MoneyTest {
                 + invoice.get("Invoice_Type").getAsString() + " " + invoice.get("Invoice_Text").getAsString());
     }
 
-    /** J193: the form's checks: tax number length, phone, the VAT-invoice fields, and login before sending. */
+    /** J193: the form's checks: tax number length, phone, the VAT-invoice fields (the company ones still checked after), and login before sending. */
     @Test
     public void formChecksBeforeSending() {
         MyInvoiceDetailActivity activity = form("123");
@@ -103,8 +103,30 @@ public class InvoiceTest extends MoneyTest {
         click(activity, R.id.btn_submit);
         waitForToast("开户行不可为空");
         click(activity, R.id.rb_type1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_companyName).getVisibility());
+        type(activity, R.id.et_companyName, "");
+        click(activity, R.id.btn_submit);
+        waitForToast("公司名称不可为空");
+        type(activity, R.id.et_companyName, "绿禾农资店");
         type(activity, R.id.et_consigneePhone, "13800000001");
         click(activity, R.id.btn_submit);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J193: a personal invoice asked after a VAT attempt that failed on the phone keeps the title 个人. */
+    @Test
+    public void personalTitleAfterAVatAttempt() {
+        loginAs("13800000001");
+        MyInvoiceDetailActivity activity = form("123");
+        click(activity, R.id.rb_type2);
+        for (int id : new int[]{R.id.et_companyName, R.id.et_bankName, R.id.et_bankNum, R.id.et_businessLicenseAddress, R.id.et_recordPhone}) type(activity, id, "1");
+        type(activity, R.id.et_taxpayerIdentityNum, "914101220000001");
+        click(activity, R.id.btn_submit);
+        waitForToast("手机格式不正确");
+        click(activity, R.id.rb_type1);
+        type(activity, R.id.et_consigneePhone, "13800000001");
+        click(activity, R.id.btn_submit);
+        waitFor(activity::isFinishing);
+        assertEquals("个人", server.table("invoices").get(1).getAsJsonObject().get("Invoice_Title").getAsString());
     }
 }
