@@ -92,6 +92,11 @@ public class BalanceDetailActivity extends BaseActivity implements OnRefreshList
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        stopSwipeToLoad();
+                        // A failed load-more gives back its page, so the next one asks for it again.
+                        if (mLoading == 1) {
+                            mPageIndex--;
+                        }
                         MyToastUtil.showErrorMessage();
                     }
 

@@ -8,6 +8,7 @@ import com.example.nyapp.R;
 import com.example.nyapp.activity.user.bind.BindPhone3Activity;
 import com.example.nyapp.activity.withdraw.WithdrawCashActivity;
 import com.example.nyapp.classes.BalanceDetailBean.DataBean.MyUserMoneyListBean;
+import com.example.nyapp.server.ShopServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import android.content.Intent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class MoneyScreensTest extends MoneyTest {
@@ -67,5 +69,27 @@ public class MoneyScreensTest extends MoneyTest {
         activity.mSwipeToLoadLayout.setLoadingMore(true);
         waitForToast("已经到底了");
         assertEquals(3, rows(activity, R.id.swipe_target).size());
+    }
+
+    /** Adds 20 copies of user 1's first balance change. */
+    private static void moreBalanceChanges() {
+        for (int i = 0; i < 20; i++) server.table("balanceLogs").add(server.table("balanceLogs").get(0).getAsJsonObject().deepCopy());
+    }
+
+    /** J182: a load-more that fails on the network stops its spinner and gives back its page, which the next load-more asks again. */
+    @Test
+    public void failedLoadMoreGivesBackItsPage() throws Exception {
+        moreBalanceChanges();
+        loginAs("13800000001");
+        BalanceDetailActivity activity = start(BalanceDetailActivity.class, null);
+        waitFor(() -> rows(activity, R.id.swipe_target).size() == 20);
+        server.override("/UserMoney/BalanceDetail", ShopServer.DROP);
+        activity.mSwipeToLoadLayout.setLoadingMore(true);
+        waitForToast("服务器连接失败!");
+        assertFalse(activity.mSwipeToLoadLayout.isLoadingMore());
+        server.reset();
+        moreBalanceChanges();
+        activity.mSwipeToLoadLayout.setLoadingMore(true);
+        waitFor(() -> rows(activity, R.id.swipe_target).size() == 23);
     }
 }
