@@ -193,10 +193,13 @@ public class WithdrawCashActivity extends BaseActivity {
                                         finish();
                                     } else {
                                         // On data "-1", the countdown keeps running and the typed
-                                        // code stays. Any other failure stops the countdown and
-                                        // clears the input.
+                                        // code stays. Any other failure stops the countdown, gives
+                                        // back the code button (through the countdown's last tick)
+                                        // and clears the input.
                                         if (!"-1".equals(data)) {
                                             mHandler.removeCallbacks(mRunnable);
+                                            mTime = 1;
+                                            mRunnable.run();
                                             mEtApplyWithdrawCash.setText("");
                                         }
                                         MyToastUtil.showShortMessage(message);
@@ -211,6 +214,12 @@ public class WithdrawCashActivity extends BaseActivity {
     @Override
     public int initLayout() {
         return R.layout.activity_withdraw_cash;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mRunnable);
     }
 
     @Override

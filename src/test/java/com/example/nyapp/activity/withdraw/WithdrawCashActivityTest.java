@@ -11,6 +11,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +60,23 @@ public class WithdrawCashActivityTest extends MoneyTest {
         click(other, R.id.btn_phoneCode);
         waitFor(other::isFinishing);
         assertEquals(MyWithdrawCashActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J180, J181: a refusal other than a wrong code stops the countdown and gives back the code button, for a full new countdown. */
+    @Test
+    public void refusedTransferGivesBackTheCodeButton() {
+        WithdrawCashActivity activity = open("13800000001", 2);
+        click(activity, R.id.btn_phoneCode);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("115秒后重新获取验证码", text(activity, R.id.btn_phoneCode));
+        JsonObject user = server.table("users").get(0).getAsJsonObject();
+        user.addProperty("Earnings", 0);
+        submit(activity, server.table("financeCodes").get(0).getAsJsonObject().get("Code").getAsString());
+        waitForToast("暂无可提现的收益");
+        assertTrue(activity.findViewById(R.id.btn_phoneCode).isEnabled());
+        user.addProperty("Earnings", 10);
+        click(activity, R.id.btn_phoneCode);
+        assertEquals("120秒后重新获取验证码", text(activity, R.id.btn_phoneCode));
     }
 
     /** J181: a logged-out reply clears the stored user and closes the screen. */
