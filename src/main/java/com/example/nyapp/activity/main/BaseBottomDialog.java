@@ -88,7 +88,7 @@ public abstract class BaseBottomDialog extends DialogFragment {
                     if (keyCode == KeyEvent.KEYCODE_BACK){
                         // Returning true consumes BACK. False leaves it to the cancelable setting
                         // above.
-                        return getCancelBack();
+                        return !getCancelBack();
                     }
                     return false;
                 }

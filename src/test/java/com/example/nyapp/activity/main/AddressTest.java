@@ -2,6 +2,7 @@ package com.example.nyapp.activity.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,7 +110,7 @@ public class AddressTest extends OrderTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
     }
 
-    /** J128: a title tab goes back to its level and lists that level again; the close button dismisses. */
+    /** J128: a title tab goes back to its level and lists that level again; Back leaves the dialog open, the close button dismisses. */
     @Test
     public void regionTitleGoesBack() {
         ActivityAddressEdit edit = open(ActivityAddressEdit.class, new Intent());
@@ -119,6 +120,10 @@ public class AddressTest extends OrderTest {
         settle();
         assertEquals(1, dialog.recyclerviewSelectAddress.getAdapter().getItemCount());
         assertEquals("河南省", ((TextView) item(dialog.recyclerviewSelectList, 0).findViewById(R.id.tvAddressName)).getText().toString());
+        dialog.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+        assertTrue(dialog.isAdded());
         dialog.ivDeleteAddress.performClick();
         settle();
         assertFalse(dialog.isAdded());
