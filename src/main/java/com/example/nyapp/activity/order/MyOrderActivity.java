@@ -311,12 +311,12 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
             Toast.makeText(this, "已经到底了", Toast.LENGTH_LONG).show();
         } else {
             if (mPresenter != null) {
-                mPosition = groupOrders.size() - 1;
+                mPosition = groupOrders.size();
                 loading = 1;
                 mIndex++;
                 // Refresh asks for page 1 with 100 orders. Each load-more raises the index by one
-                // and asks for 20 orders, e.g. index 2 after the first load-more.
-                mPageSize = 20;
+                // and asks for the next 100 orders, e.g. index 2 after the first load-more.
+                mPageSize = 100;
                 mPresenter.getOrderData();
             }
         }

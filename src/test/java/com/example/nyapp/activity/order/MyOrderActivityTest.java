@@ -11,11 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.nyapp.R;
 import com.example.nyapp.activity.main.MainActivity;
 import com.example.nyapp.activity.product.ProductDetailActivity;
+import com.example.nyapp.adapter.MyOrderAdapter;
+import com.example.nyapp.classes.MyOrderBean;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -74,6 +79,22 @@ public class MyOrderActivityTest extends OrderTest {
         settle();
         assertEquals("已经到底了", ShadowToast.getTextOfLatestToast());
         assertEquals(3, list(activity).getAdapter().getItemCount());
+    }
+
+    /** J141: loading more after a full first page (100 orders) adds the orders after it, each once, at the end. */
+    @Test
+    public void loadMoreAddsTheNextOrdersAtTheEnd() {
+        for (int id = 5; id <= 105; id++) {
+            JsonObject copy = row("orders", 1).deepCopy();
+            copy.addProperty("Id", id);
+            server.table("orders").add(copy);
+        }
+        MyOrderActivity activity = orders(0);
+        activity.onLoadMore();
+        settle();
+        List<MyOrderBean.DataBean.OrdersBean> shown = ((MyOrderAdapter) list(activity).getAdapter()).getData();
+        assertEquals(105, shown.size());
+        for (int i = 0; i < 105; i++) assertEquals(105 - i, shown.get(i).getOrderGroup().getId());
     }
 
     /** J142: paying a waiting order opens its payment; one waiting for its freight is held back. */
