@@ -840,10 +840,12 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
                 mPresenter.getStockOut();
             }
         } else {
-            // On failure only the selection index is cleared, so the coupon list shows nothing
-            // selected. No stock refresh runs.
+            // On failure the coupon is dropped, so the coupon list shows nothing selected and no
+            // coupon is sent. A coupon still shown is taken off the amounts by a stock refresh.
             isCheckCouponItem = false;
             mCheckCouponItemPosition = -1;
+            mCheckCouponItem = null;
+            if (mRlOrderCoupon.getVisibility() == View.VISIBLE) mPresenter.getStockOut();
         }
     }
 

@@ -83,6 +83,19 @@ public class OrderSubmitActivityTest extends OrderTest {
         assertEquals("600.00", text(activity, R.id.tv_allPayMoney));
     }
 
+    /** J113: a coupon the server's check refuses is dropped: the amount shows none and the order is made without it. */
+    @Test
+    public void refusedCouponIsDropped() {
+        OrderSubmitActivity activity = checkout(4, 4);
+        server.override("/Order/CheckCouponItem", "{\"Result\":false,\"Message\":\"优惠券不可用\",\"Data\":null}");
+        click(activity, R.id.ll_checkCoupon);
+        popupItem(R.id.rcy_payCoupon, 1);
+        assertEquals("去选择", text(activity, R.id.tv_couponDetail));
+        assertEquals("600.00", text(activity, R.id.tv_allPayMoney));
+        click(activity, R.id.btn_submitOrder);
+        assertEquals(0.0, row("orders", 5).get("Coupon_Price").getAsDouble(), 0);
+    }
+
     /** Picks the user's address of that id as the address list hands it back, and waits for the checks. */
     private static void address(OrderSubmitActivity activity, int id) {
         activity.onActivityResult(12, Activity.RESULT_OK, new Intent().putExtra("json", row("addresses", id).toString()));
