@@ -359,6 +359,7 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
             case 4:
                 mTvTown.setText(mTownAddressList.get(position).getName());
                 mTownId = mTownAddressList.get(position).getId();
+                mVillageId = 0;
                 mTvVillage.setText("");
                 mTvVillage.setEnabled(true);
                 break;

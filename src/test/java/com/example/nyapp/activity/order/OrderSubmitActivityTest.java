@@ -68,6 +68,22 @@ public class OrderSubmitActivityTest extends OrderTest {
         assertEquals("河南省/郑州市/中牟县/城关镇/前街3号", text(activity, R.id.tv_ConsigneeAddress));
     }
 
+    /** J112: an address completed with another town and no village keeps no village of the old town. */
+    @Test
+    public void completedAddressDropsTheOldVillage() {
+        row("addresses", 1).addProperty("State", 2);
+        OrderSubmitActivity activity = checkout(4, 1);
+        inDialog(R.id.tvSubmit);
+        int[] levels = {R.id.tv_province, R.id.tv_city, R.id.tv_county, R.id.tv_town};
+        for (int i = 0; i < levels.length; i++) {
+            inPopup(levels[i]);
+            item(ShadowDialog.getLatestDialog().findViewById(R.id.rcy_address), i == 3 ? 1 : 0).performClick();
+        }
+        inPopup(R.id.btn_saveNewAddress);
+        assertEquals("官渡镇", row("addresses", 1).get("Town_Name").getAsString());
+        assertEquals(0, row("addresses", 1).get("Vallage_Id").getAsInt());
+    }
+
     /** J113: another coupon is checked and changes the amount; tapping the chosen one removes it. */
     @Test
     public void couponsChangeTheAmount() {
