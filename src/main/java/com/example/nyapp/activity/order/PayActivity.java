@@ -258,6 +258,7 @@ public class PayActivity extends BaseActivity implements PayContract.View {
                         MyToastUtil.showShortMessage("请输入支付密码！");
                     }
                 } else {
+                    mUseFlag = 0;
                     mPresenter.toPay();
                 }
                 break;

@@ -59,7 +59,7 @@ public class PayPresenter implements PayContract.Presenter {
                                     .fromJson(response, OrderPayBean.class);
                             // The view is updated only when the server reports success and the
                             // list is non-empty; otherwise the screen is left as it was.
-                            if (bean.isResult()) {
+                            if (bean != null && bean.isResult()) {
                                 List<OrderPayBean.DataBean> dataBeans = bean.getData();
                                 if (dataBeans != null && dataBeans.size() > 0) {
                                     mView.setOrderDetail(dataBeans);

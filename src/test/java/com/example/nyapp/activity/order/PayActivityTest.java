@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.nyapp.R;
+import com.example.nyapp.server.ShopServer;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -73,6 +74,31 @@ public class PayActivityTest extends OrderTest {
         assertEquals(50.0, row("users", 1).get("User_Money").getAsDouble(), 0);
         JsonObject log = server.table("balanceLogs").get(server.table("balanceLogs").size() - 1).getAsJsonObject();
         assertEquals(-150.0, log.get("Money").getAsDouble(), 0);
+    }
+
+    /** J130, J131: after a balance payment failed, paying with the balance unticked leaves the balance alone. */
+    @Test
+    public void untickedBalanceIsNotUsedAfterAFailedPayment() throws Exception {
+        PayActivity activity = pay(null);
+        click(activity, R.id.cb_balance);
+        activity.mEtBalancePwd.setText("654321");
+        server.override("/Pay/PayState", ShopServer.DROP);
+        click(activity, R.id.tv_next);
+        inDialog(R.id.tvSubmit);
+        assertEquals("服务器连接失败!", ShadowToast.getTextOfLatestToast());
+        server.reset();
+        click(activity, R.id.cb_balance);
+        click(activity, R.id.tv_next);
+        assertEquals(".activity.order.NewPayWebActivity-1", nextScreen(activity));
+        assertEquals(200.0, row("users", 1).get("User_Money").getAsDouble(), 0);
+    }
+
+    /** J129: an empty answer to the order's details leaves the screen as it was. */
+    @Test
+    public void emptyOrderDetailLeavesScreen() {
+        server.override("/Pay/PayIndex", "");
+        PayActivity activity = pay(null);
+        assertFalse(activity.findViewById(R.id.tv_next).isEnabled());
     }
 
     /** Rule: a wrong pay password is refused and nothing is paid. */
