@@ -423,12 +423,12 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
         }
 
         String msg = "";
-        String str = data.getExtras().getString("pay_result");
-        if (str.equalsIgnoreCase("success")) {
+        String str = data.getStringExtra("pay_result");
+        if ("success".equalsIgnoreCase(str)) {
             msg = "云闪付支付成功";
-        } else if (str.equalsIgnoreCase("fail")) {
+        } else if ("fail".equalsIgnoreCase(str)) {
             msg = "云闪付支付失败！";
-        } else if (str.equalsIgnoreCase("cancel")) {
+        } else if ("cancel".equalsIgnoreCase(str)) {
             msg = "用户取消了云闪付支付";
         }
 

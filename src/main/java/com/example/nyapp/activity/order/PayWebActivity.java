@@ -489,18 +489,18 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
          * fail 表示支付失败,
          * cancel 表示用户取消。
          */
-        String str = data.getExtras().getString("pay_result");
+        String str = data.getStringExtra("pay_result");
 
-        if(str.equalsIgnoreCase("success")) {
+        if("success".equalsIgnoreCase(str)) {
             msg="云闪付支付成功";
-        } else if (str.equalsIgnoreCase("fail")) {
+        } else if ("fail".equalsIgnoreCase(str)) {
             msg="云闪付支付失败！";
-        } else if (str.equalsIgnoreCase("cancel")) {
+        } else if ("cancel".equalsIgnoreCase(str)) {
             msg="用户取消了云闪付支付";
         }
 
-        // If pay_result matches none of the three values, msg stays "" and an empty toast is
-        // shown.
+        // If pay_result is missing or matches none of the three values, msg stays "" and an
+        // empty toast is shown.
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 
         Intent intent = new Intent(this, MyOrderActivity.class);

@@ -167,7 +167,7 @@ public class PayActivityTest extends OrderTest {
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) orders.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
     }
 
-    /** J134: Alipay answering paid ends in the order list; J135: a UnionPay result handed back does too. */
+    /** J134: Alipay answering paid ends in the order list; J135: a UnionPay result handed back does too, with or without its pay_result. */
     @Test
     public void paidAnswersOpenOrderList() {
         NewPayWebActivity activity = chooser();
@@ -177,6 +177,8 @@ public class PayActivityTest extends OrderTest {
         assertEquals(".activity.order.MyOrderActivity0", nextScreen(activity));
         activity.onActivityResult(10, -1, new Intent().putExtra("pay_result", "success"));
         assertEquals("云闪付支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(".activity.order.MyOrderActivity0", nextScreen(activity));
+        activity.onActivityResult(10, -1, new Intent());
         assertEquals(".activity.order.MyOrderActivity0", nextScreen(activity));
     }
 }
