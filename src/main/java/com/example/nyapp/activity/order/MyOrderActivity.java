@@ -292,12 +292,12 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back opens MainActivity without finishing this screen. Every key returns true, so no key
-        // reaches the default handling.
+        // Back opens MainActivity without finishing this screen. Other keys go to the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startMainActivity();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     private int mPosition = 0;

@@ -587,6 +587,6 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startOrderActivity();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -1414,7 +1414,7 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             // Back closes the new-address popup first, then the consignee popup, and only then
-            // ends the page. true is returned for every key.
+            // ends the page. Other keys go to the default handling.
             if (mNewAddressPW != null && mNewAddressPW.isShowing()) {
                 mNewAddressPW.dismiss();
             } else if (mConsigneePW != null && mConsigneePW.isShowing()) {
@@ -1423,6 +1423,6 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
                 finish();
             }
         }
-        return true;
+        return KeyEvent.KEYCODE_BACK == keyCode || super.onKeyDown(keyCode, event);
     }
 }

@@ -386,8 +386,8 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
     public void setPayData(String info) {
 
         // The expected shape is {"Data": {...}} with appPayRequest inside. In this branch a
-        // retcode inside Data is treated as an error and retmsg is shown. JSON errors in every
-        // branch are only printed, and the user sees nothing.
+        // retcode inside Data is treated as an error and retmsg is shown. JSON errors here are
+        // only printed; in the Alipay and UnionPay branches they show "暂未开通".
         if (mPayType == 15) {
             try {
                 if (info!=null &&info.length()>0) {
@@ -424,6 +424,7 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                MyToastUtil.showShortMessage("暂未开通");
             }
         }else if(mPayType==16){
             //云闪付支付
@@ -435,6 +436,7 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                MyToastUtil.showShortMessage("暂未开通");
             }
         }
     }
@@ -526,12 +528,12 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed, because true is always returned. Back opens the order list and
-        // does not finish this activity.
+        // Back is consumed; it opens the order list and does not finish this activity. Other keys
+        // go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startOrderActivity();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
