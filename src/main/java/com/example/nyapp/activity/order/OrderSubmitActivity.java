@@ -359,6 +359,7 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
             case 4:
                 mTvTown.setText(mTownAddressList.get(position).getName());
                 mTownId = mTownAddressList.get(position).getId();
+                mVillageId = 0;
                 mTvVillage.setText("");
                 mTvVillage.setEnabled(true);
                 break;
@@ -840,10 +841,12 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
                 mPresenter.getStockOut();
             }
         } else {
-            // On failure only the selection index is cleared, so the coupon list shows nothing
-            // selected. No stock refresh runs.
+            // On failure the coupon is dropped, so the coupon list shows nothing selected and no
+            // coupon is sent. A coupon still shown is taken off the amounts by a stock refresh.
             isCheckCouponItem = false;
             mCheckCouponItemPosition = -1;
+            mCheckCouponItem = null;
+            if (mRlOrderCoupon.getVisibility() == View.VISIBLE) mPresenter.getStockOut();
         }
     }
 
@@ -1411,7 +1414,7 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             // Back closes the new-address popup first, then the consignee popup, and only then
-            // ends the page. true is returned for every key.
+            // ends the page. Other keys go to the default handling.
             if (mNewAddressPW != null && mNewAddressPW.isShowing()) {
                 mNewAddressPW.dismiss();
             } else if (mConsigneePW != null && mConsigneePW.isShowing()) {
@@ -1420,6 +1423,6 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
                 finish();
             }
         }
-        return true;
+        return KeyEvent.KEYCODE_BACK == keyCode || super.onKeyDown(keyCode, event);
     }
 }

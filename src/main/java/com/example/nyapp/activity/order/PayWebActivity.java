@@ -386,8 +386,8 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
     public void setPayData(String info) {
 
         // The expected shape is {"Data": {...}} with appPayRequest inside. In this branch a
-        // retcode inside Data is treated as an error and retmsg is shown. JSON errors in every
-        // branch are only printed, and the user sees nothing.
+        // retcode inside Data is treated as an error and retmsg is shown. JSON errors here are
+        // only printed; in the Alipay and UnionPay branches they show "暂未开通".
         if (mPayType == 15) {
             try {
                 if (info!=null &&info.length()>0) {
@@ -424,6 +424,7 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                MyToastUtil.showShortMessage("暂未开通");
             }
         }else if(mPayType==16){
             //云闪付支付
@@ -435,6 +436,7 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                MyToastUtil.showShortMessage("暂未开通");
             }
         }
     }
@@ -489,18 +491,18 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
          * fail 表示支付失败,
          * cancel 表示用户取消。
          */
-        String str = data.getExtras().getString("pay_result");
+        String str = data.getStringExtra("pay_result");
 
-        if(str.equalsIgnoreCase("success")) {
+        if("success".equalsIgnoreCase(str)) {
             msg="云闪付支付成功";
-        } else if (str.equalsIgnoreCase("fail")) {
+        } else if ("fail".equalsIgnoreCase(str)) {
             msg="云闪付支付失败！";
-        } else if (str.equalsIgnoreCase("cancel")) {
+        } else if ("cancel".equalsIgnoreCase(str)) {
             msg="用户取消了云闪付支付";
         }
 
-        // If pay_result matches none of the three values, msg stays "" and an empty toast is
-        // shown.
+        // If pay_result is missing or matches none of the three values, msg stays "" and an
+        // empty toast is shown.
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 
         Intent intent = new Intent(this, MyOrderActivity.class);
@@ -526,12 +528,12 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed, because true is always returned. Back opens the order list and
-        // does not finish this activity.
+        // Back is consumed; it opens the order list and does not finish this activity. Other keys
+        // go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startOrderActivity();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.nyapp.R;
+import com.example.nyapp.server.ShopServer;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -75,6 +76,31 @@ public class PayActivityTest extends OrderTest {
         assertEquals(-150.0, log.get("Money").getAsDouble(), 0);
     }
 
+    /** J130, J131: after a balance payment failed, paying with the balance unticked leaves the balance alone. */
+    @Test
+    public void untickedBalanceIsNotUsedAfterAFailedPayment() throws Exception {
+        PayActivity activity = pay(null);
+        click(activity, R.id.cb_balance);
+        activity.mEtBalancePwd.setText("654321");
+        server.override("/Pay/PayState", ShopServer.DROP);
+        click(activity, R.id.tv_next);
+        inDialog(R.id.tvSubmit);
+        assertEquals("服务器连接失败!", ShadowToast.getTextOfLatestToast());
+        server.reset();
+        click(activity, R.id.cb_balance);
+        click(activity, R.id.tv_next);
+        assertEquals(".activity.order.NewPayWebActivity-1", nextScreen(activity));
+        assertEquals(200.0, row("users", 1).get("User_Money").getAsDouble(), 0);
+    }
+
+    /** J129: an empty answer to the order's details leaves the screen as it was. */
+    @Test
+    public void emptyOrderDetailLeavesScreen() {
+        server.override("/Pay/PayIndex", "");
+        PayActivity activity = pay(null);
+        assertFalse(activity.findViewById(R.id.tv_next).isEnabled());
+    }
+
     /** Rule: a wrong pay password is refused and nothing is paid. */
     @Test
     public void wrongPayPasswordRefused() {
@@ -141,7 +167,7 @@ public class PayActivityTest extends OrderTest {
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) orders.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
     }
 
-    /** J134: Alipay answering paid ends in the order list; J135: a UnionPay result handed back does too. */
+    /** J134: Alipay answering paid ends in the order list; J135: a UnionPay result handed back does too, with or without its pay_result. */
     @Test
     public void paidAnswersOpenOrderList() {
         NewPayWebActivity activity = chooser();
@@ -151,6 +177,8 @@ public class PayActivityTest extends OrderTest {
         assertEquals(".activity.order.MyOrderActivity0", nextScreen(activity));
         activity.onActivityResult(10, -1, new Intent().putExtra("pay_result", "success"));
         assertEquals("云闪付支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(".activity.order.MyOrderActivity0", nextScreen(activity));
+        activity.onActivityResult(10, -1, new Intent());
         assertEquals(".activity.order.MyOrderActivity0", nextScreen(activity));
     }
 }
