@@ -630,8 +630,8 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
     public void setHomePagerData(HomePageList.DataBean DataBean) {
         // A null result leaves every section as it was. Otherwise each section is rebuilt from the
         // same DataBean, and the field is kept for later click lookups.
-        mHomePageDataList = DataBean;
-        if (mHomePageDataList != null) {
+        if (DataBean != null) {
+            mHomePageDataList = DataBean;
             setViewPagerData(mHomePageDataList.getLunboList());
             setHomeNavigateData(mHomePageDataList.getZhongbudaohang());
             setHomeBannerData(mHomePageDataList.getZhongbuList());

@@ -29,6 +29,7 @@ import java.util.stream.Collectors;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,20 @@ public class HomePageFragmentTest extends MainTest {
         HomeProductPicHotAdapter hot = (HomeProductPicHotAdapter) ((RecyclerView) start(ProductListActivity.class, next(activity)).findViewById(R.id.swipe_target)).getAdapter();
         waitFor(() -> !hot.getData().isEmpty());
         assertEquals(List.of(3, 11, 2, 10), hot.getData().stream().map(HomeProductBean::getId).collect(Collectors.toList()));
+    }
+
+    /** J10: a refresh answered with no home data leaves the banner and the nav cells as they were, and they still open. */
+    @Test
+    public void aRefreshWithNoHomeDataKeepsTheBannerAndNavWorking() {
+        MainActivity activity = open();
+        server.override("/Home/AdResource", "{\"Result\":true,\"Data\":null}");
+        EventBus.getDefault().post("Workstation");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        settle();
+        click(activity, R.id.iv_Banner);
+        assertTrue(next(activity).getStringExtra("payurl").endsWith("/Article/3"));
+        tap(activity.findViewById(R.id.rcy_Navigate), 0);
+        assertNotNull(next(activity));
     }
 
     /** J11: the search bar opens the search. */
