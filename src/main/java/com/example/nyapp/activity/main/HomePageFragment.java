@@ -439,9 +439,11 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
                 case MotionEvent.ACTION_UP:
                     // Releasing the pager, or any other action such as cancel, restarts
                     // auto-scroll 5000 ms later.
+                    mHandler.removeCallbacks(mVpRunnable);
                     mHandler.postDelayed(mVpRunnable, 5000);
                     break;
                 default:
+                    mHandler.removeCallbacks(mVpRunnable);
                     mHandler.postDelayed(mVpRunnable, 5000);
             }
             // Returning false leaves the touch to the ViewPager, so swiping still works while
