@@ -645,9 +645,9 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
 
     @Override
     public void setHomeLotteryInfoData(LotteryInfoBean lotteryInfoBean) {
-        // A false result is ignored. Only lottery type "1" opens the lottery screen and type "3"
-        // the blind box. Other types do nothing.
-        if (lotteryInfoBean.isResult()) {
+        // A false result, or a reply that does not parse, is ignored. Only lottery type "1" opens
+        // the lottery screen and type "3" the blind box. Other types do nothing.
+        if (lotteryInfoBean != null && lotteryInfoBean.isResult()) {
             LotteryInfoBean.DataBean.VLotteryInfoBean vLotteryInfo = lotteryInfoBean.getData().getvLotteryInfo();
             if ("1".equals(vLotteryInfo.getLottery_Type())) {
                 Intent lotteryIntent = new Intent(mActivity, LotteryActivity.class);

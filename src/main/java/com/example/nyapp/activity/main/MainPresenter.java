@@ -272,7 +272,7 @@ public class MainPresenter implements MainContract.Presenter {
                 HomeWorkstationBean.DataBean workstationBean = null;
                 if (response != null) {
                     HomeWorkstationBean bean = GsonUtils.getInstance().fromJson(response, HomeWorkstationBean.class);
-                    if (bean.isResult()) {
+                    if (bean != null && bean.isResult()) {
                         workstationBean = bean.getData();
                     }
                 }
@@ -457,7 +457,7 @@ public class MainPresenter implements MainContract.Presenter {
             public void onResponse(String response, int id) {
                 if (response != null) {
                     UserInfoBean userInfoBean = GsonUtils.getInstance().fromJson(response, UserInfoBean.class);
-                    if (userInfoBean.isResult()) {
+                    if (userInfoBean != null && userInfoBean.isResult()) {
                         userInfoBean.getData();
                     }
                 }

@@ -147,11 +147,14 @@ public class SpringFragment extends Fragment implements MainContract.SpringFragm
 
     /**
      * Type "1" opens LotteryActivity and "3" opens BlindBoxActivity, while any other type does
-     * nothing. When the result fails, the server message is shown instead. When the result
-     * succeeds, getData() is used without a null check.
+     * nothing. When the result fails, the server message is shown instead, and a reply that does
+     * not parse is ignored. When the result succeeds, getData() is used without a null check.
      */
     @Override
     public void setLotteryInfoData(LotteryInfoBean data) {
+        if (data == null) {
+            return;
+        }
         if (data.isResult()) {
             Intent intent;
             LotteryInfoBean.DataBean.VLotteryInfoBean vLotteryInfo = data.getData().getvLotteryInfo();
