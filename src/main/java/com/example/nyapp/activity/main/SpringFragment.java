@@ -82,7 +82,7 @@ public class SpringFragment extends Fragment implements MainContract.SpringFragm
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_spring, container, false);
-        // The unbinder from this call is released in onDestroy.
+        // The unbinder from this call is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         mActivity = (MainActivity) getActivity();
         return view;
@@ -90,8 +90,8 @@ public class SpringFragment extends Fragment implements MainContract.SpringFragm
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
