@@ -231,9 +231,9 @@ public class SearchActivity extends BaseActivity implements ProductContract.Sear
         mInputMethodManager.hideSoftInputFromWindow(mEtSearchWord.getWindowToken(), 2);
         String keyWords = mEtSearchWord.getText().toString().trim();
         String history = mSharePreference.getString("history_keyWord", "");
-        // contains is a substring test. With "apple," saved, searching "app" is not added to
-        // history. Empty text is never saved.
-        if (!TextUtils.isEmpty(keyWords) && !history.contains(keyWords)) {
+        // Every saved term ends with a comma, so a leading comma lets contains match whole terms
+        // only. With "apple," saved, searching "app" is added. Empty text is never saved.
+        if (!TextUtils.isEmpty(keyWords) && !("," + history).contains("," + keyWords + ",")) {
             SharedPreferences.Editor edit = mSharePreference.edit();
             // The new term is prepended: "a," plus a search for b becomes "b,a,".
             edit.putString("history_keyWord", keyWords + "," + history);
