@@ -128,8 +128,8 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
     private CustomDialog mNumUpdateDialog;                  //商品数量更新弹窗
     private MyMsgDialog mSecKillDialog;                     //秒杀弹窗
     /**
-     * Set when settle is tapped. It is cleared after opening the order page or after closing the
-     * flash-sale dialog.
+     * Set when settle is tapped. It is cleared after opening the order page, after closing the
+     * flash-sale dialog, or when the cart request fails.
      */
     private boolean isSettlement = false;                    //是否点击的结算按钮
 
@@ -499,8 +499,9 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
 
     @Override
     public void setShoppingCartData(ShoppingCartBean cartBean) {
-        // A null or failed response keeps the current list and flags unchanged.
+        // A null or failed response keeps the current list unchanged and drops a pending settlement.
         if (cartBean == null || !cartBean.isResult()) {
+            isSettlement = false;
             return;
         }
         ShoppingCartBean.DataBean data = cartBean.getData();
@@ -570,7 +571,9 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
 
     @Override
     public void setShoppingCartErrData() {
-        // On failure the existing list stays visible while the balance bar is hidden.
+        // On failure the existing list stays visible while the balance bar is hidden, and a pending
+        // settlement is dropped.
+        isSettlement = false;
         mRlBalance.setVisibility(View.GONE);
         //设置所选数据源
         mShoppingCartAdapter.setNewData(mProductBeanList);
