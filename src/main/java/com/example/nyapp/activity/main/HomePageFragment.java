@@ -439,9 +439,11 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
                 case MotionEvent.ACTION_UP:
                     // Releasing the pager, or any other action such as cancel, restarts
                     // auto-scroll 5000 ms later.
+                    mHandler.removeCallbacks(mVpRunnable);
                     mHandler.postDelayed(mVpRunnable, 5000);
                     break;
                 default:
+                    mHandler.removeCallbacks(mVpRunnable);
                     mHandler.postDelayed(mVpRunnable, 5000);
             }
             // Returning false leaves the touch to the ViewPager, so swiping still works while
@@ -630,8 +632,8 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
     public void setHomePagerData(HomePageList.DataBean DataBean) {
         // A null result leaves every section as it was. Otherwise each section is rebuilt from the
         // same DataBean, and the field is kept for later click lookups.
-        mHomePageDataList = DataBean;
-        if (mHomePageDataList != null) {
+        if (DataBean != null) {
+            mHomePageDataList = DataBean;
             setViewPagerData(mHomePageDataList.getLunboList());
             setHomeNavigateData(mHomePageDataList.getZhongbudaohang());
             setHomeBannerData(mHomePageDataList.getZhongbuList());
@@ -643,9 +645,9 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
 
     @Override
     public void setHomeLotteryInfoData(LotteryInfoBean lotteryInfoBean) {
-        // A false result is ignored. Only lottery type "1" opens the lottery screen and type "3"
-        // the blind box. Other types do nothing.
-        if (lotteryInfoBean.isResult()) {
+        // A false result, or a reply that does not parse, is ignored. Only lottery type "1" opens
+        // the lottery screen and type "3" the blind box. Other types do nothing.
+        if (lotteryInfoBean != null && lotteryInfoBean.isResult()) {
             LotteryInfoBean.DataBean.VLotteryInfoBean vLotteryInfo = lotteryInfoBean.getData().getvLotteryInfo();
             if ("1".equals(vLotteryInfo.getLottery_Type())) {
                 Intent lotteryIntent = new Intent(mActivity, LotteryActivity.class);

@@ -82,7 +82,7 @@ public class SpringFragment extends Fragment implements MainContract.SpringFragm
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_spring, container, false);
-        // The unbinder from this call is released in onDestroy.
+        // The unbinder from this call is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         mActivity = (MainActivity) getActivity();
         return view;
@@ -90,8 +90,8 @@ public class SpringFragment extends Fragment implements MainContract.SpringFragm
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -147,11 +147,14 @@ public class SpringFragment extends Fragment implements MainContract.SpringFragm
 
     /**
      * Type "1" opens LotteryActivity and "3" opens BlindBoxActivity, while any other type does
-     * nothing. When the result fails, the server message is shown instead. When the result
-     * succeeds, getData() is used without a null check.
+     * nothing. When the result fails, the server message is shown instead, and a reply that does
+     * not parse is ignored. When the result succeeds, getData() is used without a null check.
      */
     @Override
     public void setLotteryInfoData(LotteryInfoBean data) {
+        if (data == null) {
+            return;
+        }
         if (data.isResult()) {
             Intent intent;
             LotteryInfoBean.DataBean.VLotteryInfoBean vLotteryInfo = data.getData().getvLotteryInfo();
