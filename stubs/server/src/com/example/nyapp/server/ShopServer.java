@@ -73,9 +73,10 @@ public class ShopServer {
         overrides.clear();
     }
 
-    /** Tests: the path answers this (a JSON text, or DROP) instead of its endpoint until the next reset. */
+    /** Tests: the path answers this (a JSON text, or DROP) instead of its endpoint until the next reset; null gives it back. */
     public synchronized void override(String path, Object answer) {
-        overrides.put(path.toLowerCase(), answer);
+        if (answer == null) overrides.remove(path.toLowerCase());
+        else overrides.put(path.toLowerCase(), answer);
     }
 
     public void stop() {

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -45,14 +44,13 @@ public class InviterTest extends MoneyTest {
         }
     }
 
-    /** Scrolls to the list's end while the path fails on the network; then, the store put back by the step, scrolls there again. */
-    private static void scrollFailingThenAgain(Activity activity, int id, String path, Runnable store) throws IOException {
+    /** Scrolls to the list's end while the path fails on the network; then, the path answering again, scrolls there again. */
+    private static void scrollFailingThenAgain(Activity activity, int id, String path) {
         RecyclerView list = activity.findViewById(id);
         server.override(path, ShopServer.DROP);
         list.scrollBy(0, 10000);
         waitForToast("服务器连接失败!");
-        server.reset();
-        store.run();
+        server.override(path, null);
         list.scrollBy(0, -100);
         list.scrollBy(0, 10000);
     }
@@ -123,23 +121,23 @@ public class InviterTest extends MoneyTest {
 
     /** J189: a load-more that fails on the network gives back its page, and the next scroll asks for that page again. */
     @Test
-    public void inviteesPageAgainAfterAFailure() throws Exception {
+    public void inviteesPageAgainAfterAFailure() {
         more("invitations", "Invited_Name", "用户", 20);
         loginAs("13800000001");
         MyInviteListActivity activity = start(MyInviteListActivity.class, null);
         waitFor(() -> rows(activity, R.id.rcy_inviter).size() == 20);
-        scrollFailingThenAgain(activity, R.id.rcy_inviter, "/Inviter/MyInviter", () -> more("invitations", "Invited_Name", "用户", 20));
+        scrollFailingThenAgain(activity, R.id.rcy_inviter, "/Inviter/MyInviter");
         waitFor(() -> rows(activity, R.id.rcy_inviter).size() == 23);
     }
 
     /** J190: the same for the reward orders (100 coin movements a page), and a reply with no list shows none. */
     @Test
-    public void rewardOrdersPageAgainAfterAFailure() throws Exception {
+    public void rewardOrdersPageAgainAfterAFailure() {
         more("coinLogs", "Remark", "绑定用户下单", 110);
         loginAs("13800000001");
         MyInviteOrdersActivity activity = start(MyInviteOrdersActivity.class, null);
         int first = rows(activity, R.id.rcy_inviter_orders).size();
-        scrollFailingThenAgain(activity, R.id.rcy_inviter_orders, "/AssistingFarmers/ItemList", () -> more("coinLogs", "Remark", "绑定用户下单", 110));
+        scrollFailingThenAgain(activity, R.id.rcy_inviter_orders, "/AssistingFarmers/ItemList");
         waitFor(() -> rows(activity, R.id.rcy_inviter_orders).size() > first);
         assertEquals(112, rows(activity, R.id.rcy_inviter_orders).size());
         server.override("/AssistingFarmers/ItemList", "{\"Result\":true,\"Data\":null}");

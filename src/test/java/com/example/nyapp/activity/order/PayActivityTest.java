@@ -78,7 +78,7 @@ public class PayActivityTest extends OrderTest {
 
     /** J130, J131: after a balance payment failed, paying with the balance unticked leaves the balance alone. */
     @Test
-    public void untickedBalanceIsNotUsedAfterAFailedPayment() throws Exception {
+    public void untickedBalanceIsNotUsedAfterAFailedPayment() {
         PayActivity activity = pay(null);
         click(activity, R.id.cb_balance);
         activity.mEtBalancePwd.setText("654321");
@@ -86,7 +86,7 @@ public class PayActivityTest extends OrderTest {
         click(activity, R.id.tv_next);
         inDialog(R.id.tvSubmit);
         assertEquals("服务器连接失败!", ShadowToast.getTextOfLatestToast());
-        server.reset();
+        server.override("/Pay/PayState", null);
         click(activity, R.id.cb_balance);
         click(activity, R.id.tv_next);
         assertEquals(".activity.order.NewPayWebActivity-1", nextScreen(activity));

@@ -71,15 +71,10 @@ public class MoneyScreensTest extends MoneyTest {
         assertEquals(3, rows(activity, R.id.swipe_target).size());
     }
 
-    /** Adds 20 copies of user 1's first balance change. */
-    private static void moreBalanceChanges() {
-        for (int i = 0; i < 20; i++) server.table("balanceLogs").add(server.table("balanceLogs").get(0).getAsJsonObject().deepCopy());
-    }
-
     /** J182: a load-more that fails on the network stops its spinner and gives back its page, which the next load-more asks again. */
     @Test
-    public void failedLoadMoreGivesBackItsPage() throws Exception {
-        moreBalanceChanges();
+    public void failedLoadMoreGivesBackItsPage() {
+        for (int i = 0; i < 20; i++) server.table("balanceLogs").add(server.table("balanceLogs").get(0).getAsJsonObject().deepCopy());
         loginAs("13800000001");
         BalanceDetailActivity activity = start(BalanceDetailActivity.class, null);
         waitFor(() -> rows(activity, R.id.swipe_target).size() == 20);
@@ -87,8 +82,7 @@ public class MoneyScreensTest extends MoneyTest {
         activity.mSwipeToLoadLayout.setLoadingMore(true);
         waitForToast("服务器连接失败!");
         assertFalse(activity.mSwipeToLoadLayout.isLoadingMore());
-        server.reset();
-        moreBalanceChanges();
+        server.override("/UserMoney/BalanceDetail", null);
         activity.mSwipeToLoadLayout.setLoadingMore(true);
         waitFor(() -> rows(activity, R.id.swipe_target).size() == 23);
     }
