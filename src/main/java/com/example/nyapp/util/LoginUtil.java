@@ -6,7 +6,7 @@ import com.example.nyapp.application.MyApplication;
 import com.example.nyapp.classes.MyGPS;
 import com.example.nyapp.classes.User;
 
-import d.a.a.a.a;
+import org.afinal.simplecache.ACache;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class LoginUtil {
      * Built once when the class loads, so MyApplication.sContext must already be set before
      * LoginUtil is first used.
      */
-    private static a mCache = a.d(MyApplication.sContext);
+    private static ACache mCache = ACache.get(MyApplication.sContext);
     private static User sUser;
 
 
@@ -92,7 +92,7 @@ public class LoginUtil {
      * TODO 获取缓存的GPS定位信息
      */
     public static String getGpsData() {
-        return mCache.p("GPSData");
+        return mCache.getAsString("GPSData");
     }
 
 
@@ -172,8 +172,8 @@ public class LoginUtil {
             mGps.setVillage(user.getVillage_Name());
         }
         //有效期一周
-        mCache.z("gpsString", isOk + "", 7 * 24 * 60 * 60);
+        mCache.put("gpsString", isOk + "", 7 * 24 * 60 * 60);
         //有效期一周
-        mCache.x("gps", mGps, 7 * 24 * 60 * 60);
+        mCache.put("gps", mGps, 7 * 24 * 60 * 60);
     }
 }

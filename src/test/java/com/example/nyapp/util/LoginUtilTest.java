@@ -3,6 +3,7 @@ package com.example.nyapp.util;
 import com.example.nyapp.AppTest;
 import com.example.nyapp.classes.User;
 
+import org.afinal.simplecache.ACache;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -55,10 +56,10 @@ public class LoginUtilTest extends AppTest {
     public void gpsFlagIsCached() throws Exception {
         java.lang.reflect.Field field = LoginUtil.class.getDeclaredField("mCache");
         field.setAccessible(true);
-        d.a.a.a.a cache = (d.a.a.a.a) field.get(null);
+        ACache cache = (ACache) field.get(null);
         LoginUtil.setGpsData(true, new User());
-        assertEquals("true", cache.p("gpsString"));
+        assertEquals("true", cache.getAsString("gpsString"));
         LoginUtil.setGpsData(false, new User());
-        assertEquals("false", cache.p("gpsString"));
+        assertEquals("false", cache.getAsString("gpsString"));
     }
 }

@@ -53,7 +53,7 @@ import com.example.nyapp.util.MyMsgDialog;
 import com.example.nyapp.util.MyToastUtil;
 import com.example.nyapp.util.img.MyGlideUtils;
 
-import d.a.a.a.a;
+import org.afinal.simplecache.ACache;
 
 import java.io.IOException;
 import java.util.List;
@@ -432,9 +432,9 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
      */
     @Override
     public void setGpsData(MyGPS gps) {
-        a cache = a.d(MyApplication.sContext);
-        cache.z("gpsString", "true", WEEK);
-        cache.x("gps", gps, WEEK);
+        ACache cache = ACache.get(MyApplication.sContext);
+        cache.put("gpsString", "true", WEEK);
+        cache.put("gps", gps, WEEK);
     }
 
     @Override

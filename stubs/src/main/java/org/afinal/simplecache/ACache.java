@@ -1,4 +1,4 @@
-package d.a.a.a;
+package org.afinal.simplecache;
 
 import android.content.Context;
 
@@ -11,25 +11,23 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
- * Replacement for the disk cache that the code calls under this obfuscated name (no registry
- * serves it): one file per key in the app's cache dir, holding the expiry time and the value.
- * d = get(Context), p = getAsString(key), z = put(key, String, seconds),
- * x = put(key, Serializable, seconds).
+ * Replacement for ASimpleCache's ACache, the disk cache with expiry (no registry serves it): one
+ * file per key in the app's cache dir, holding the expiry time and the value.
  */
-public class a {
+public class ACache {
     private final File mDir;
 
-    private a(File dir) {
+    private ACache(File dir) {
         mDir = dir;
         dir.mkdirs();
     }
 
-    public static a d(Context context) {
-        return new a(new File(context.getCacheDir(), "disk_cache"));
+    public static ACache get(Context context) {
+        return new ACache(new File(context.getCacheDir(), "disk_cache"));
     }
 
     /** The text saved under key, or null when there is none or it has expired. */
-    public String p(String key) {
+    public String getAsString(String key) {
         File file = new File(mDir, key);
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
             if (in.readLong() >= System.currentTimeMillis()) {
@@ -42,11 +40,11 @@ public class a {
         return null;
     }
 
-    public void z(String key, String value, int saveSeconds) {
-        x(key, value, saveSeconds);
+    public void put(String key, String value, int saveSeconds) {
+        put(key, (Serializable) value, saveSeconds);
     }
 
-    public void x(String key, Serializable value, int saveSeconds) {
+    public void put(String key, Serializable value, int saveSeconds) {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(mDir, key)))) {
             out.writeLong(System.currentTimeMillis() + saveSeconds * 1000L);
             out.writeObject(value);
