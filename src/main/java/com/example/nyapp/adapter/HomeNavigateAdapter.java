@@ -1,7 +1,6 @@
 package com.example.nyapp.adapter;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,6 +25,6 @@ public class HomeNavigateAdapter extends BaseQuickAdapter<HomePageBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, HomePageBean item) {
         helper.setText(R.id.tv_title, item.getName());
-        MyGlideUtils.loadImage(mActivity, item.getPic_Path(), (ImageView) helper.getView(R.id.iv_image));
+        MyGlideUtils.loadImage(mActivity, item.getPic_Path(), helper.getView(R.id.iv_image));
     }
 }

@@ -1,7 +1,6 @@
 package com.example.nyapp.adapter;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -52,7 +51,7 @@ public class HomeProductPicHotAdapter extends BaseQuickAdapter<HomeProductBean, 
                     .setText(R.id.tv_unit_hot, unit)
                     .setGone(R.id.view_special_hot, item.getMarketing_Type() == 6);
             //商品图片
-            MyGlideUtils.loadImage(mContext, item.getPic_Url(), (ImageView) helper.getView(R.id.iv_shopping_pic_hot));
+            MyGlideUtils.loadImage(mContext, item.getPic_Url(), helper.getView(R.id.iv_shopping_pic_hot));
         }
     }
 }

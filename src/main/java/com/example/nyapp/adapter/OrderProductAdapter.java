@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -51,7 +50,7 @@ public class OrderProductAdapter extends BaseQuickAdapter<ShoppingCartBean.DataB
 
     /** Fills a product row (rcy_order_item3); its special-offer mark stays hidden. */
     private static void fillProductRow(View row, String picUrl, String name, String spec, String price, String count) {
-        MyGlideUtils.loadImage(row.getContext(), picUrl, (ImageView) row.findViewById(R.id.iv_product));
+        MyGlideUtils.loadImage(row.getContext(), picUrl, row.findViewById(R.id.iv_product));
         row.findViewById(R.id.view_special).setVisibility(View.GONE);
         ((TextView) row.findViewById(R.id.tv_Name)).setText(name);
         ((TextView) row.findViewById(R.id.tv_spec)).setText(spec);

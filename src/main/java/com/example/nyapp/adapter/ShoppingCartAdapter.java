@@ -2,7 +2,6 @@ package com.example.nyapp.adapter;
 
 import android.content.Context;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -58,6 +57,6 @@ public class ShoppingCartAdapter extends BaseSectionQuickAdapter<ShoppingCartSec
                 .setGone(R.id.tv_shoppingCart_num, valid)
                 .setGone(R.id.tv_add_car, valid)
                 .addOnClickListener(R.id.cb_Check, R.id.iv_shoppingCart, R.id.tv_shoppingCart_num, R.id.tv_add_car, R.id.tv_minus_car);
-        MyGlideUtils.loadImage(mActivity, product.getPic_Url(), (ImageView) helper.getView(R.id.iv_shoppingCart));
+        MyGlideUtils.loadImage(mActivity, product.getPic_Url(), helper.getView(R.id.iv_shoppingCart));
     }
 }

@@ -30,7 +30,7 @@ public class DialogUtil {
      */
     public AlertDialog createLoadingDialog(Context context) {
         View v = LayoutInflater.from(context).inflate(R.layout.view_layout_loading, null);// 得到加载view
-        ImageView transformImg = (ImageView) v.findViewById(R.id.iv_loading_pic);
+        ImageView transformImg = v.findViewById(R.id.iv_loading_pic);
         transformImg.setImageResource(R.drawable.product_snap_up_in);
 
 
@@ -46,7 +46,7 @@ public class DialogUtil {
      */
     public AlertDialog createEndDialog(Context context) {
         View v = LayoutInflater.from(context).inflate(R.layout.view_layout_loading, null);// 得到加载view
-        ImageView transformImg = (ImageView) v.findViewById(R.id.iv_loading_pic);
+        ImageView transformImg = v.findViewById(R.id.iv_loading_pic);
         transformImg.setImageResource(R.drawable.product_seckill_out);
 
 
@@ -62,7 +62,7 @@ public class DialogUtil {
      */
     public AlertDialog createErrDialog(Context context) {
         View v = LayoutInflater.from(context).inflate(R.layout.view_layout_loading, null);// 得到加载view
-        ImageView transformImg = (ImageView) v.findViewById(R.id.iv_loading_pic);
+        ImageView transformImg = v.findViewById(R.id.iv_loading_pic);
         transformImg.setImageResource(R.drawable.product_sold_err);
 
 
@@ -80,7 +80,7 @@ public class DialogUtil {
      */
     public AlertDialog createSoldOutDialog(final Activity context, String reasons) {
         View v = LayoutInflater.from(context).inflate(R.layout.view_layout_loading, null);// 得到加载view
-        final ImageView transformImg = (ImageView) v.findViewById(R.id.iv_loading_pic);
+        final ImageView transformImg = v.findViewById(R.id.iv_loading_pic);
         // Any reason other than "-1" or "-2" leaves the image as the layout defines it.
         if ("-1".equals(reasons)) {
             transformImg.setImageResource(R.drawable.product_sold_out);
