@@ -3,8 +3,6 @@ package com.example.nyapp.adapter;
 import android.widget.CheckBox;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import android.widget.CheckBox;
-
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.nyapp.R;
 import com.example.nyapp.classes.CouponListBean;
