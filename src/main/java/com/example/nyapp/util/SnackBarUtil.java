@@ -25,7 +25,7 @@ public class SnackBarUtil {
             // message.
             Snackbar mSnackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG);
             // setElevation is only available from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //去掉阴影
                 mSnackbar.getView().setElevation(0);
             }
