@@ -56,13 +56,13 @@ public class MsgDialog extends Dialog {
      * @param message      弹窗显示文案
      * @param confirmText  右侧按钮文案
      * @param cancelText   左侧按钮文案
-     * @param tvConfirm    右侧按钮点击的监听
-     * @param tvCancel     左侧按钮点击的监听
+     * @param confirmListener 右侧按钮点击的监听
+     * @param cancelListener  左侧按钮点击的监听
      */
     public MsgDialog(@NonNull Context context, boolean isCancel, String message, String confirmText, String cancelText, ConfirmListener
-            tvConfirm, CancelListener tvCancel) {
+            confirmListener, CancelListener cancelListener) {
         // Passes a null title, so the title view is hidden.
-        this(context, isCancel, null, message, confirmText, cancelText, tvConfirm, tvCancel);
+        this(context, isCancel, null, message, confirmText, cancelText, confirmListener, cancelListener);
     }
 
 
@@ -74,11 +74,11 @@ public class MsgDialog extends Dialog {
      * @param message      弹窗显示文案
      * @param confirmText  右侧按钮文案
      * @param cancelText   左侧按钮文案
-     * @param tvConfirm    右侧按钮点击的监听
-     * @param tvCancel     左侧按钮点击的监听
+     * @param confirmListener 右侧按钮点击的监听
+     * @param cancelListener  左侧按钮点击的监听
      */
-    public MsgDialog(@NonNull Context context, boolean isCancel, String title, String message, String confirmText, String cancelText, ConfirmListener tvConfirm,
-                     CancelListener tvCancel) {
+    public MsgDialog(@NonNull Context context, boolean isCancel, String title, String message, String confirmText, String cancelText, ConfirmListener confirmListener,
+                     CancelListener cancelListener) {
         // Only stores the arguments; the views do not exist until onCreate binds them.
         super(context, R.style.CustomDialog);
         this.mIsCancelable = isCancel;
@@ -86,8 +86,8 @@ public class MsgDialog extends Dialog {
         this.mMessage = message;
         this.mConfirmText = confirmText;
         this.mCancelText = cancelText;
-        this.mConfirmListener = tvConfirm;
-        this.mCancelListener = tvCancel;
+        this.mConfirmListener = confirmListener;
+        this.mCancelListener = cancelListener;
     }
 
     @Override
