@@ -34,32 +34,32 @@ public class HomeProductTextAdapter extends BaseQuickAdapter<HomePageBean, BaseV
             if (adapterPosition > 2) {
                 return;
             }
-            int stringId = -1;
+            int titleIndex = -1;
             int itemDrawable = 0;
             int textColor = 0;
             // Titles map to indexes 0–3, which select styles 5, 3, 2 and 4. Index 4 and unknown
             // titles (-1) keep the default type-1 style set below.
             switch (mTitle) {
                 case "肥料":
-                    stringId = 0;
+                    titleIndex = 0;
                     break;
                 case "杀菌剂":
-                    stringId = 1;
+                    titleIndex = 1;
                     break;
                 case "杀虫剂":
-                    stringId = 2;
+                    titleIndex = 2;
                     break;
                 case "调节剂":
-                    stringId = 3;
+                    titleIndex = 3;
                     break;
                 case "除草剂":
-                    stringId = 4;
+                    titleIndex = 4;
                     break;
             }
             //默认样式
             itemDrawable = R.drawable.selector_bg_home_type_1;
             textColor = R.color.bg_home_type_1;
-            switch (stringId) {
+            switch (titleIndex) {
                 case 0:
                     itemDrawable = R.drawable.selector_bg_home_type_5;
                     textColor = R.color.bg_home_type_5;
