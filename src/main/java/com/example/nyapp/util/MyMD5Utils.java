@@ -9,9 +9,9 @@ public class MyMD5Utils {
     /**
      * 32位小写十六进制 MD5
      */
-    public static String StrToMd5(String str) {
+    public static String StrToMd5(String text) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes(StandardCharsets.UTF_8));
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
                 sb.append(String.format("%02x", b));
