@@ -11,17 +11,17 @@ public final class ActivityCallbackDispatcher
    */
   private int callbackKey = 1000;
   
-  public ActivityCallbackDispatcher(UPTsmAddon paramUPTsmAddon)
+  public ActivityCallbackDispatcher(UPTsmAddon addon)
   {
-    addon = paramUPTsmAddon;
+    this.addon = addon;
   }
   
   // Forwards the request to the registered callback, then drops that registration
   @Override
-  public final void startActivity(String paramString1, String paramString2, int paramInt, Bundle paramBundle)
+  public final void startActivity(String packageName, String className, int requestCode, Bundle extras)
   {
-    UPTsmAddon.access$7300((ITsmActivityCallback)UPTsmAddon.access$7600(addon, callbackKey).get(UPTsmAddon.access$7800(addon)), paramString1, paramString2, paramInt, paramBundle);
+    UPTsmAddon.forwardStartActivity(UPTsmAddon.getCallbacks(addon, callbackKey).get(UPTsmAddon.getKey(addon)), packageName, className, requestCode, extras);
     // Removal must follow the lookup above, so each registration serves one request only.
-    UPTsmAddon.access$7600(addon, callbackKey).remove(UPTsmAddon.access$7800(addon));
+    UPTsmAddon.getCallbacks(addon, callbackKey).remove(UPTsmAddon.getKey(addon));
   }
 }

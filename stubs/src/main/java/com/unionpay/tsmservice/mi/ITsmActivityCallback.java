@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 /**
- * Stand-in for the UnionPay TSM SDK, which no registry serves: the callback interface that the
- * first commit's ActivityCallbackDispatcher implements.
+ * Stand-in for the UnionPay TSM SDK, which no registry serves: the callback interface that
+ * ActivityCallbackDispatcher implements.
  */
 public interface ITsmActivityCallback {
     void startActivity(String packageName, String className, int requestCode, Bundle extras) throws RemoteException;

@@ -7,9 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the UnionPay TSM SDK, which no registry serves: the registrations that the first
- * commit's ActivityCallbackDispatcher looks up. The three access$ methods carry the names that
- * dispatcher calls: forward to a callback, the callbacks registered under a key, the caller's key.
+ * Stand-in for the UnionPay TSM SDK, which no registry serves: the registrations that
+ * ActivityCallbackDispatcher looks up.
  */
 public class UPTsmAddon {
     private final Map<Integer, Map<String, ITsmActivityCallback>> mCallbacks = new HashMap<>();
@@ -19,7 +18,7 @@ public class UPTsmAddon {
         mKey = key;
     }
 
-    public static void access$7300(ITsmActivityCallback callback, String packageName, String className, int requestCode, Bundle extras) {
+    public static void forwardStartActivity(ITsmActivityCallback callback, String packageName, String className, int requestCode, Bundle extras) {
         if (callback != null) {
             try {
                 callback.startActivity(packageName, className, requestCode, extras);
@@ -29,11 +28,11 @@ public class UPTsmAddon {
         }
     }
 
-    public static Map<String, ITsmActivityCallback> access$7600(UPTsmAddon addon, int callbackKey) {
+    public static Map<String, ITsmActivityCallback> getCallbacks(UPTsmAddon addon, int callbackKey) {
         return addon.mCallbacks.computeIfAbsent(callbackKey, key -> new HashMap<>());
     }
 
-    public static String access$7800(UPTsmAddon addon) {
+    public static String getKey(UPTsmAddon addon) {
         return addon.mKey;
     }
 }
