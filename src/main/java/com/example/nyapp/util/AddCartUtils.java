@@ -27,9 +27,9 @@ public class AddCartUtils {
         // A row with a count of zero or less is treated as absent. Stored 3 plus count 2 gives 5,
         // but stored 0 plus 2 gives 2. The checked flag always replaces the stored one.
         if (cart != null && cart.getCount() > 0){
-            cartDao.insertOrReplace(new Cart((long)productId, cart.getCount() + count, checked));
+            cartDao.insertOrReplace(new Cart(productId, cart.getCount() + count, checked));
         }else {
-            cartDao.insertOrReplace(new Cart((long)productId, count, checked));
+            cartDao.insertOrReplace(new Cart(productId, count, checked));
         }
 
         // 通知刷新购物车数量
@@ -47,7 +47,7 @@ public class AddCartUtils {
         AbstractDao<Cart, Long> cartDao = DBManager.getInstance(MyApplication.sContext).getWriteDaoSession().getCartDao();
         // Unlike addCart, count replaces the stored amount outright, and no refresh notification
         // follows.
-        cartDao.insertOrReplace(new Cart((long)productId, count, checked));
+        cartDao.insertOrReplace(new Cart(productId, count, checked));
     }
 
 
