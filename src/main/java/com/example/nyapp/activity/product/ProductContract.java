@@ -10,7 +10,7 @@ public interface ProductContract {
 
         void initKeywordData();
 
-        void getSuggestedKeyWORDData(String keyword);
+        void getSuggestedKeywordData(String keyword);
     }
 
     interface SearchView extends BaseView {
@@ -20,6 +20,6 @@ public interface ProductContract {
          */
         void setKeywordData(String data);
 
-        void setSuggestedKeyWORDData(List<String> list);
+        void setSuggestedKeywordData(List<String> list);
     }
 }

@@ -59,7 +59,7 @@ public class ProductPresenter implements ProductContract.Presenter {
     }
 
     @Override
-    public void getSuggestedKeyWORDData(String keyword) {
+    public void getSuggestedKeywordData(String keyword) {
         Map<String, String> params = getLoginParams();
         params.put("keyword", keyword);
         MyOkHttpUtils.getData(UrlContact.getSuggestKeywordUrl(), params).build().execute(new StringCallback() {
@@ -74,7 +74,7 @@ public class ProductPresenter implements ProductContract.Presenter {
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.getBoolean("Result")) {
-                        mSearchView.setSuggestedKeyWORDData(Arrays.asList(GsonUtils.getInstance()
+                        mSearchView.setSuggestedKeywordData(Arrays.asList(GsonUtils.getInstance()
                                 .fromJson(obj.getJSONArray("Data").toString(), String[].class)));
                     }
                 } catch (JSONException e) {

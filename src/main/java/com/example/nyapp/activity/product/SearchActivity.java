@@ -186,7 +186,7 @@ public class SearchActivity extends BaseActivity implements ProductContract.Sear
     }
 
     @Override
-    public void setSuggestedKeyWORDData(List<String> data) {
+    public void setSuggestedKeywordData(List<String> data) {
         mAdapter.setNewData(data);
     }
 
@@ -258,7 +258,7 @@ public class SearchActivity extends BaseActivity implements ProductContract.Sear
             String str = mEtSearchWord.getText().toString().trim();
             if (!TextUtils.isEmpty(str)) {
                 MyToastUtil.showShortMessage(str);
-                mPresenter.getSuggestedKeyWORDData(str);
+                mPresenter.getSuggestedKeywordData(str);
             }
         }
     };
