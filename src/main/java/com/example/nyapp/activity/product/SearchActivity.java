@@ -255,10 +255,10 @@ public class SearchActivity extends BaseActivity implements ProductContract.Sear
     Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            String str = mEtSearchWord.getText().toString().trim();
-            if (!TextUtils.isEmpty(str)) {
-                MyToastUtil.showShortMessage(str);
-                mPresenter.getSuggestedKeywordData(str);
+            String keyword = mEtSearchWord.getText().toString().trim();
+            if (!TextUtils.isEmpty(keyword)) {
+                MyToastUtil.showShortMessage(keyword);
+                mPresenter.getSuggestedKeywordData(keyword);
             }
         }
     };
