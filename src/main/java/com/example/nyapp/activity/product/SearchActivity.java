@@ -209,7 +209,7 @@ public class SearchActivity extends BaseActivity implements ProductContract.Sear
                 break;
             case R.id.et_searchWord:
                 mEtSearchWord.requestFocus();
-                mInputMethodManager.showSoftInput(mEtSearchWord, 2);
+                mInputMethodManager.showSoftInput(mEtSearchWord, InputMethodManager.SHOW_FORCED);
                 break;
             //搜索
             case R.id.tv_search:
@@ -228,7 +228,7 @@ public class SearchActivity extends BaseActivity implements ProductContract.Sear
 
     private void startSearchActivity() {
         //隐藏软键盘
-        mInputMethodManager.hideSoftInputFromWindow(mEtSearchWord.getWindowToken(), 2);
+        mInputMethodManager.hideSoftInputFromWindow(mEtSearchWord.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         String keyWords = mEtSearchWord.getText().toString().trim();
         String history = mSharePreference.getString("history_keyWord", "");
         // Every saved term ends with a comma, so a leading comma lets contains match whole terms
