@@ -66,8 +66,7 @@ public abstract class BaseBottomDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1: style without title
-        setStyle(1, getStyle() == 0 ? R.style.BottomDialog : getStyle());
+        setStyle(STYLE_NO_TITLE, getStyle() == 0 ? R.style.BottomDialog : getStyle());
     }
 
     @Override
