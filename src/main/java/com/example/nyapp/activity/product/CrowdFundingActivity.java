@@ -186,11 +186,11 @@ public class CrowdFundingActivity extends BaseActivity {
         } else {
             mRlTitle.setVisibility(View.GONE);
             if (url.toLowerCase().contains("/Pay/Payment".toLowerCase())) {
-                String[] strings = url.split("i=");
-                if (strings.length > 1) {
-                    String[] strings1 = strings[1].split("&");
-                    if (strings1.length > 0) {
-                        mProductId = strings1[0];
+                String[] parts = url.split("i=");
+                if (parts.length > 1) {
+                    String[] idParts = parts[1].split("&");
+                    if (idParts.length > 0) {
+                        mProductId = idParts[0];
                     }
                 }
             }else if(url.contains("/UserCenter/MyOrder")||url.contains("/Cart")){
