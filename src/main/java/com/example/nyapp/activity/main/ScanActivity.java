@@ -80,7 +80,7 @@ public class ScanActivity extends BaseActivity {
     }
 
     private void startScanning() {
-        barcodeView = (CompoundBarcodeView) findViewById(R.id.zxingBarcodeScanner);
+        barcodeView = findViewById(R.id.zxingBarcodeScanner);
         List<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39);
         barcodeView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
         barcodeView.initializeFromIntent(getIntent());
