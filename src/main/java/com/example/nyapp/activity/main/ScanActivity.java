@@ -20,7 +20,6 @@ import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
-import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 
 import java.util.Arrays;
@@ -124,7 +123,6 @@ public class ScanActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        DecoratedBarcodeView barcodeView = this.barcodeView;
         if (barcodeView != null) {
             barcodeView.pause();
         }
@@ -146,7 +144,6 @@ public class ScanActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        DecoratedBarcodeView barcodeView = this.barcodeView;
         if (barcodeView != null) {
             barcodeView.resume();
         }
