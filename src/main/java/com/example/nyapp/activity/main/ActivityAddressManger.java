@@ -148,8 +148,8 @@ public class ActivityAddressManger extends BaseActivity implements OrderSubmitCo
             if (bean != null) {
                 helper.setText(R.id.tvAddressListName, bean.getReceive_Name());
                 helper.setText(R.id.tvAddressListPhone, bean.getReceive_Phone());
-                ImageView defaultView = (ImageView) helper.getView(R.id.ivAddressListDeafult);
-                ImageView setDefault = (ImageView) helper.getView(R.id.ivAddressDefaultSet);
+                ImageView defaultView = helper.getView(R.id.ivAddressListDeafult);
+                ImageView setDefault = helper.getView(R.id.ivAddressDefaultSet);
                 if (bean.isIs_Default()) {
                     defaultView.setVisibility(View.VISIBLE);
                     setDefault.setImageResource(R.mipmap.icon_address_default_select);
@@ -163,7 +163,7 @@ public class ActivityAddressManger extends BaseActivity implements OrderSubmitCo
                 // Captured when the row is bound. The handlers below index sLists with it, so rows
                 // must be rebound whenever the list changes.
                 final int position = helper.getLayoutPosition();
-                LinearLayout itemLayout = (LinearLayout)helper.getView(R.id.nAddressItem);
+                LinearLayout itemLayout = helper.getView(R.id.nAddressItem);
                 itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -179,7 +179,7 @@ public class ActivityAddressManger extends BaseActivity implements OrderSubmitCo
                         }
                     }
                 });
-                LinearLayout setLayout = (LinearLayout)helper.getView(R.id.linAddressSet);
+                LinearLayout setLayout = helper.getView(R.id.linAddressSet);
                 setLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -190,7 +190,7 @@ public class ActivityAddressManger extends BaseActivity implements OrderSubmitCo
                     }
                 });
 
-                LinearLayout editLayout = (LinearLayout)helper.getView(R.id.linAddresslistEdit);
+                LinearLayout editLayout = helper.getView(R.id.linAddresslistEdit);
                 editLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
