@@ -82,12 +82,12 @@ public class ActivityAddressManger extends BaseActivity implements OrderSubmitCo
         tvCreateAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mIntent = new Intent(ActivityAddressManger.this, ActivityAddressEdit.class);
+                Intent intent = new Intent(ActivityAddressManger.this, ActivityAddressEdit.class);
                 // Type 1 opens the editor for a new address. The edit button below uses type 2 and
                 // also passes the bean.
-                mIntent.putExtra("type", 1);
+                intent.putExtra("type", 1);
                 // Create and edit share this request code.
-                startActivityForResult(mIntent, 49374);
+                startActivityForResult(intent, 49374);
             }
         });
         getAddressList();
@@ -171,9 +171,9 @@ public class ActivityAddressManger extends BaseActivity implements OrderSubmitCo
                         if(isSelect){
                             UserAddressBean address = sLists.get(position);
                             Gson gson = new Gson();
-                            String user = gson.toJson(address);
+                            String json = gson.toJson(address);
                             Intent intent = new Intent();
-                            intent.putExtra("json", user);
+                            intent.putExtra("json", json);
                             ActivityAddressManger.this.setResult(RESULT_OK, intent);
                             finish();
                         }
