@@ -138,9 +138,9 @@ public class DialogAddressSelect extends BaseBottomDialog {
      * false leaves the list as it was. A network error only shows a toast.
      */
     public void getProAddress(int parentId) {
-        Map<String, String> mMaps = new TreeMap<String, String>();
-        mMaps.put("parentId", String.valueOf(parentId));
-        MyOkHttpUtils.getData(UrlContact.getAddressUrl(), mMaps)
+        Map<String, String> params = new TreeMap<String, String>();
+        params.put("parentId", String.valueOf(parentId));
+        MyOkHttpUtils.getData(UrlContact.getAddressUrl(), params)
                 .build()
                 .execute(new StringCallback() {
                     @Override
