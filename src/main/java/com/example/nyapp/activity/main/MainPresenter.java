@@ -70,8 +70,7 @@ public class MainPresenter implements MainContract.Presenter {
                 // The dialog is dismissed before parsing, so it closes even if the response is
                 // unusable.
                 mMainView.dismissProgressDialog();
-                String data = response;
-                LoginBean loginBean = GsonUtils.getInstance().fromJson(data, LoginBean.class);
+                LoginBean loginBean = GsonUtils.getInstance().fromJson(response, LoginBean.class);
                 User user = null;
                 // A false result, an unparsable body and a network error all end in
                 // setUserData(null). The view sees one logged-out state for every failure.
@@ -501,8 +500,7 @@ public class MainPresenter implements MainContract.Presenter {
                     // Any parse failure, including a missing "Result" key, is caught and only
                     // printed, so the main view never receives GPS data in that case. The response
                     // is read twice: once here for the flag, then in full by MyGPSUtil.
-                    Boolean res = jsonObject.getBoolean("Result");
-                    if (res) {
+                    if (jsonObject.getBoolean("Result")) {
                         mMainView.setGpsData(MyGPSUtil.getGps(response));
                     }
                 } catch (Exception e) {
