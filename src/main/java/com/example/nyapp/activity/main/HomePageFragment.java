@@ -869,7 +869,6 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
         // The span count equals the item count, so all big-package items share one row. For
         // example, 4 items give 4 columns.
         mBigHomeList.setLayoutManager(new GridLayoutManager(mActivity, mBigData.size()));
-        HomeProductPicBigAdapter bigAdapter = new HomeProductPicBigAdapter(mBigData, mActivity);
         mBigHomeList.setAdapter(new HomeProductPicBigAdapter(mBigData, mActivity));
     }
 
