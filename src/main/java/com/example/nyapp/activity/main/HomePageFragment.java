@@ -629,11 +629,11 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
     }
 
     @Override
-    public void setHomePagerData(HomePageList.DataBean DataBean) {
+    public void setHomePagerData(HomePageList.DataBean dataBean) {
         // A null result leaves every section as it was. Otherwise each section is rebuilt from the
-        // same DataBean, and the field is kept for later click lookups.
-        if (DataBean != null) {
-            mHomePageDataList = DataBean;
+        // same dataBean, and the field is kept for later click lookups.
+        if (dataBean != null) {
+            mHomePageDataList = dataBean;
             setViewPagerData(mHomePageDataList.getLunboList());
             setHomeNavigateData(mHomePageDataList.getZhongbudaohang());
             setHomeBannerData(mHomePageDataList.getZhongbuList());
