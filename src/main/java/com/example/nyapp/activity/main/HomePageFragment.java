@@ -973,11 +973,11 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
     }
 
     /**
-     * Fills one hot-product card from mHotData. Here size is the index into mHotData, not a count.
+     * Fills one hot-product card from mHotData at position.
      */
-    private void setHotItemData(int size, ImageView imageView, TextView name, TextView spec, TextView price
+    private void setHotItemData(int position, ImageView imageView, TextView name, TextView spec, TextView price
             , TextView unit, View special) {
-        HomeProductBean homeProductBean = mHotData.get(size);
+        HomeProductBean homeProductBean = mHotData.get(position);
         // Display name format: "[" + Pro_Name + "]" followed by content, common name and dosage
         // form with no separators. For example "[A]10%BC" for name A, content 10%, common name B
         // and form C.
