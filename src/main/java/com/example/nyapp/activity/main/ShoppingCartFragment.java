@@ -30,6 +30,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.nyapp.R;
+import com.example.nyapp.activity.BaseActivity;
 import com.example.nyapp.activity.order.OrderSubmitActivity;
 import com.example.nyapp.activity.product.ProductDetailActivity;
 import com.example.nyapp.activity.user.login.LoginActivity;
@@ -71,7 +72,7 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
     //购物车商品
     private String mCartItem;
 
-    private com.example.nyapp.activity.BaseActivity mActivity;
+    private BaseActivity mActivity;
 
     private ShoppingCartAdapter mShoppingCartAdapter;
 
@@ -427,7 +428,7 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
         super.onCreate(savedInstanceState);
         //注册订阅者
         EventBus.getDefault().register(this);
-        mActivity = (com.example.nyapp.activity.BaseActivity) getActivity();
+        mActivity = (BaseActivity) getActivity();
     }
 
     @Nullable
