@@ -257,8 +257,8 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
      * @param list   已选中的商品列表
      * @param dialog 弹出框
      */
-    private void deleteSelectedProducts(List list, MsgDialog dialog) {
-        for (ShoppingCartBean.DataBean.ProductBean product : (List<ShoppingCartBean.DataBean.ProductBean>) list) {
+    private void deleteSelectedProducts(List<ShoppingCartBean.DataBean.ProductBean> list, MsgDialog dialog) {
+        for (ShoppingCartBean.DataBean.ProductBean product : list) {
             AddCartUtils.delete(product.getPro_Id());
         }
         initData();
