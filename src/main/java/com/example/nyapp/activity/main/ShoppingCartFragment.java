@@ -388,10 +388,10 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
                 break;
             case R.id.tv_delete://删除购物车
                 List<ShoppingCartBean.DataBean.ProductBean> deleteList = new ArrayList<>();
-                for (ShoppingCartSection mProductBean : mProductBeanList) {
+                for (ShoppingCartSection entity : mProductBeanList) {
                     // Header rows are skipped before their product is read.
-                    if (!mProductBean.isHeader) {//如果不是头部
-                        ShoppingCartBean.DataBean.ProductBean product = mProductBean.t;
+                    if (!entity.isHeader) {//如果不是头部
+                        ShoppingCartBean.DataBean.ProductBean product = entity.t;
                         if (product.is_Submit()) {
                             deleteList.add(product);
                         }
