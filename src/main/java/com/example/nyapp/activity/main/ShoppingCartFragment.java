@@ -486,9 +486,9 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
 
     //获取部分需要的数据类上传的请求数据
     @Override
-    public Map<String, String> getParams(String url) {
+    public Map<String, String> getParams(String key) {
         Map<String, String> params = new TreeMap<>();
-        switch (url) {
+        switch (key) {
             case "Cart":
                 params.put("loginKey", LoginUtil.getUserName());//用户登录名
                 params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));

@@ -58,10 +58,10 @@ public class SpringFragment extends Fragment implements MainContract.SpringFragm
      * keys sorted: continuousNumber, deviceId, loginKey, lottery_type.
      */
     @Override
-    public Map<String, String> getParams(String params) {
+    public Map<String, String> getParams(String key) {
         Map<String, String> paramsMap = new TreeMap<>();
         // 获取抽奖参数
-        if ("Data".equals(params)) {
+        if ("Data".equals(key)) {
             paramsMap.put("loginKey", LoginUtil.getUserName());
             paramsMap.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
             paramsMap.put("continuousNumber", "1");
