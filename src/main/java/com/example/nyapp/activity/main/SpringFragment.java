@@ -151,13 +151,13 @@ public class SpringFragment extends Fragment implements MainContract.SpringFragm
      * not parse is ignored. When the result succeeds, getData() is used without a null check.
      */
     @Override
-    public void setLotteryInfoData(LotteryInfoBean data) {
-        if (data == null) {
+    public void setLotteryInfoData(LotteryInfoBean bean) {
+        if (bean == null) {
             return;
         }
-        if (data.isResult()) {
+        if (bean.isResult()) {
             Intent intent;
-            LotteryInfoBean.DataBean.VLotteryInfoBean vLotteryInfo = data.getData().getvLotteryInfo();
+            LotteryInfoBean.DataBean.VLotteryInfoBean vLotteryInfo = bean.getData().getvLotteryInfo();
             if ("1".equals(vLotteryInfo.getLottery_Type())) {
                 intent = new Intent(mActivity, LotteryActivity.class);
                 mActivity.startActivity(intent);
@@ -166,7 +166,7 @@ public class SpringFragment extends Fragment implements MainContract.SpringFragm
                 mActivity.startActivity(intent);
             }
         } else {
-            MyToastUtil.showShortMessage(data.getMessage());
+            MyToastUtil.showShortMessage(bean.getMessage());
         }
     }
 
