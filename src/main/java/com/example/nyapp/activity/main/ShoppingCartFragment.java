@@ -622,9 +622,9 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
     }
 
     //弹窗里的数量，空时为1
-    private static String getNum(EditText et_num) {
-        String string = et_num.getText().toString();
-        return TextUtils.isEmpty(string) ? "1" : string;
+    private static String getNum(EditText etNum) {
+        String text = etNum.getText().toString();
+        return TextUtils.isEmpty(text) ? "1" : text;
     }
 
     //修改商品数量弹窗确定后的事件
