@@ -116,10 +116,9 @@ public class ActivityAddressEdit extends BaseActivity implements OrderSubmitCont
     }
 
     @Override
-    public Map<String, String> getParams(String type) {
+    public Map<String, String> getParams(String key) {
         Map<String, String> params = new TreeMap<>();
-        // The parameter shadows the field type. The add/edit mode is read as this.type below.
-        switch (type) {
+        switch (key) {
             case "saveNewAddress":
                 params.put("loginKey", mUser.getUser_Name());
                 params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
@@ -143,7 +142,7 @@ public class ActivityAddressEdit extends BaseActivity implements OrderSubmitCont
 
                 // Mode 1 sends an empty Id so the server creates a new address. Otherwise it sends
                 // the id of the address being edited.
-                if (this.type == 1) {
+                if (type == 1) {
                     params.put("Id", "");
                 } else {
                     params.put("Id", userId);
