@@ -72,10 +72,10 @@ public class ProductPresenter implements ProductContract.Presenter {
             public void onResponse(String response, int id) {
                 // Data is a list of strings, which no bean holds.
                 try {
-                    JSONObject obj = new JSONObject(response);
-                    if (obj.getBoolean("Result")) {
+                    JSONObject json = new JSONObject(response);
+                    if (json.getBoolean("Result")) {
                         mSearchView.setSuggestedKeywordData(Arrays.asList(GsonUtils.getInstance()
-                                .fromJson(obj.getJSONArray("Data").toString(), String[].class)));
+                                .fromJson(json.getJSONArray("Data").toString(), String[].class)));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
