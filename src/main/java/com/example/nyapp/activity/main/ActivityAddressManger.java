@@ -82,12 +82,12 @@ public class ActivityAddressManger extends BaseActivity implements OrderSubmitCo
         tvCreateAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mIntent = new Intent(ActivityAddressManger.this, ActivityAddressEdit.class);
+                Intent intent = new Intent(ActivityAddressManger.this, ActivityAddressEdit.class);
                 // Type 1 opens the editor for a new address. The edit button below uses type 2 and
                 // also passes the bean.
-                mIntent.putExtra("type", 1);
+                intent.putExtra("type", 1);
                 // Create and edit share this request code.
-                startActivityForResult(mIntent, 49374);
+                startActivityForResult(intent, 49374);
             }
         });
         getAddressList();
@@ -148,8 +148,8 @@ public class ActivityAddressManger extends BaseActivity implements OrderSubmitCo
             if (bean != null) {
                 helper.setText(R.id.tvAddressListName, bean.getReceive_Name());
                 helper.setText(R.id.tvAddressListPhone, bean.getReceive_Phone());
-                ImageView defaultView = (ImageView) helper.getView(R.id.ivAddressListDeafult);
-                ImageView setDefault = (ImageView) helper.getView(R.id.ivAddressDefaultSet);
+                ImageView defaultView = helper.getView(R.id.ivAddressListDeafult);
+                ImageView setDefault = helper.getView(R.id.ivAddressDefaultSet);
                 if (bean.isIs_Default()) {
                     defaultView.setVisibility(View.VISIBLE);
                     setDefault.setImageResource(R.mipmap.icon_address_default_select);
@@ -163,7 +163,7 @@ public class ActivityAddressManger extends BaseActivity implements OrderSubmitCo
                 // Captured when the row is bound. The handlers below index sLists with it, so rows
                 // must be rebound whenever the list changes.
                 final int position = helper.getLayoutPosition();
-                LinearLayout itemLayout = (LinearLayout)helper.getView(R.id.nAddressItem);
+                LinearLayout itemLayout = helper.getView(R.id.nAddressItem);
                 itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -171,15 +171,15 @@ public class ActivityAddressManger extends BaseActivity implements OrderSubmitCo
                         if(isSelect){
                             UserAddressBean address = sLists.get(position);
                             Gson gson = new Gson();
-                            String user = gson.toJson(address);
+                            String json = gson.toJson(address);
                             Intent intent = new Intent();
-                            intent.putExtra("json", user);
+                            intent.putExtra("json", json);
                             ActivityAddressManger.this.setResult(RESULT_OK, intent);
                             finish();
                         }
                     }
                 });
-                LinearLayout setLayout = (LinearLayout)helper.getView(R.id.linAddressSet);
+                LinearLayout setLayout = helper.getView(R.id.linAddressSet);
                 setLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -190,7 +190,7 @@ public class ActivityAddressManger extends BaseActivity implements OrderSubmitCo
                     }
                 });
 
-                LinearLayout editLayout = (LinearLayout)helper.getView(R.id.linAddresslistEdit);
+                LinearLayout editLayout = helper.getView(R.id.linAddresslistEdit);
                 editLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -629,11 +629,11 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
     }
 
     @Override
-    public void setHomePagerData(HomePageList.DataBean DataBean) {
+    public void setHomePagerData(HomePageList.DataBean dataBean) {
         // A null result leaves every section as it was. Otherwise each section is rebuilt from the
-        // same DataBean, and the field is kept for later click lookups.
-        if (DataBean != null) {
-            mHomePageDataList = DataBean;
+        // same dataBean, and the field is kept for later click lookups.
+        if (dataBean != null) {
+            mHomePageDataList = dataBean;
             setViewPagerData(mHomePageDataList.getLunboList());
             setHomeNavigateData(mHomePageDataList.getZhongbudaohang());
             setHomeBannerData(mHomePageDataList.getZhongbuList());
@@ -869,7 +869,6 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
         // The span count equals the item count, so all big-package items share one row. For
         // example, 4 items give 4 columns.
         mBigHomeList.setLayoutManager(new GridLayoutManager(mActivity, mBigData.size()));
-        HomeProductPicBigAdapter bigAdapter = new HomeProductPicBigAdapter(mBigData, mActivity);
         mBigHomeList.setAdapter(new HomeProductPicBigAdapter(mBigData, mActivity));
     }
 
@@ -974,11 +973,11 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
     }
 
     /**
-     * Fills one hot-product card from mHotData. Here size is the index into mHotData, not a count.
+     * Fills one hot-product card from mHotData at position.
      */
-    private void setHotItemData(int size, ImageView imageView, TextView name, TextView spec, TextView price
+    private void setHotItemData(int position, ImageView imageView, TextView name, TextView spec, TextView price
             , TextView unit, View special) {
-        HomeProductBean homeProductBean = mHotData.get(size);
+        HomeProductBean homeProductBean = mHotData.get(position);
         // Display name format: "[" + Pro_Name + "]" followed by content, common name and dosage
         // form with no separators. For example "[A]10%BC" for name A, content 10%, common name B
         // and form C.

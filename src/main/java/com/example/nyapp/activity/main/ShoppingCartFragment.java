@@ -30,6 +30,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.nyapp.R;
+import com.example.nyapp.activity.BaseActivity;
 import com.example.nyapp.activity.order.OrderSubmitActivity;
 import com.example.nyapp.activity.product.ProductDetailActivity;
 import com.example.nyapp.activity.user.login.LoginActivity;
@@ -71,7 +72,7 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
     //购物车商品
     private String mCartItem;
 
-    private com.example.nyapp.activity.BaseActivity mActivity;
+    private BaseActivity mActivity;
 
     private ShoppingCartAdapter mShoppingCartAdapter;
 
@@ -256,8 +257,8 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
      * @param list   已选中的商品列表
      * @param dialog 弹出框
      */
-    private void deleteSelectedProducts(List list, MsgDialog dialog) {
-        for (ShoppingCartBean.DataBean.ProductBean product : (List<ShoppingCartBean.DataBean.ProductBean>) list) {
+    private void deleteSelectedProducts(List<ShoppingCartBean.DataBean.ProductBean> list, MsgDialog dialog) {
+        for (ShoppingCartBean.DataBean.ProductBean product : list) {
             AddCartUtils.delete(product.getPro_Id());
         }
         initData();
@@ -387,10 +388,10 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
                 break;
             case R.id.tv_delete://删除购物车
                 List<ShoppingCartBean.DataBean.ProductBean> deleteList = new ArrayList<>();
-                for (ShoppingCartSection mProductBean : mProductBeanList) {
+                for (ShoppingCartSection entity : mProductBeanList) {
                     // Header rows are skipped before their product is read.
-                    if (!mProductBean.isHeader) {//如果不是头部
-                        ShoppingCartBean.DataBean.ProductBean product = mProductBean.t;
+                    if (!entity.isHeader) {//如果不是头部
+                        ShoppingCartBean.DataBean.ProductBean product = entity.t;
                         if (product.is_Submit()) {
                             deleteList.add(product);
                         }
@@ -427,7 +428,7 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
         super.onCreate(savedInstanceState);
         //注册订阅者
         EventBus.getDefault().register(this);
-        mActivity = (com.example.nyapp.activity.BaseActivity) getActivity();
+        mActivity = (BaseActivity) getActivity();
     }
 
     @Nullable
@@ -485,9 +486,9 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
 
     //获取部分需要的数据类上传的请求数据
     @Override
-    public Map<String, String> getParams(String url) {
+    public Map<String, String> getParams(String key) {
         Map<String, String> params = new TreeMap<>();
-        switch (url) {
+        switch (key) {
             case "Cart":
                 params.put("loginKey", LoginUtil.getUserName());//用户登录名
                 params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
@@ -621,9 +622,9 @@ public class ShoppingCartFragment extends Fragment implements MainContract.Shopp
     }
 
     //弹窗里的数量，空时为1
-    private static String getNum(EditText et_num) {
-        String string = et_num.getText().toString();
-        return TextUtils.isEmpty(string) ? "1" : string;
+    private static String getNum(EditText etNum) {
+        String text = etNum.getText().toString();
+        return TextUtils.isEmpty(text) ? "1" : text;
     }
 
     //修改商品数量弹窗确定后的事件

@@ -59,7 +59,7 @@ public class ProductPresenter implements ProductContract.Presenter {
     }
 
     @Override
-    public void getSuggestedKeyWORDData(String keyword) {
+    public void getSuggestedKeywordData(String keyword) {
         Map<String, String> params = getLoginParams();
         params.put("keyword", keyword);
         MyOkHttpUtils.getData(UrlContact.getSuggestKeywordUrl(), params).build().execute(new StringCallback() {
@@ -72,10 +72,10 @@ public class ProductPresenter implements ProductContract.Presenter {
             public void onResponse(String response, int id) {
                 // Data is a list of strings, which no bean holds.
                 try {
-                    JSONObject obj = new JSONObject(response);
-                    if (obj.getBoolean("Result")) {
-                        mSearchView.setSuggestedKeyWORDData(Arrays.asList(GsonUtils.getInstance()
-                                .fromJson(obj.getJSONArray("Data").toString(), String[].class)));
+                    JSONObject json = new JSONObject(response);
+                    if (json.getBoolean("Result")) {
+                        mSearchView.setSuggestedKeywordData(Arrays.asList(GsonUtils.getInstance()
+                                .fromJson(json.getJSONArray("Data").toString(), String[].class)));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -186,7 +186,7 @@ public class SearchActivity extends BaseActivity implements ProductContract.Sear
     }
 
     @Override
-    public void setSuggestedKeyWORDData(List<String> data) {
+    public void setSuggestedKeywordData(List<String> data) {
         mAdapter.setNewData(data);
     }
 
@@ -209,7 +209,7 @@ public class SearchActivity extends BaseActivity implements ProductContract.Sear
                 break;
             case R.id.et_searchWord:
                 mEtSearchWord.requestFocus();
-                mInputMethodManager.showSoftInput(mEtSearchWord, 2);
+                mInputMethodManager.showSoftInput(mEtSearchWord, InputMethodManager.SHOW_FORCED);
                 break;
             //搜索
             case R.id.tv_search:
@@ -228,7 +228,7 @@ public class SearchActivity extends BaseActivity implements ProductContract.Sear
 
     private void startSearchActivity() {
         //隐藏软键盘
-        mInputMethodManager.hideSoftInputFromWindow(mEtSearchWord.getWindowToken(), 2);
+        mInputMethodManager.hideSoftInputFromWindow(mEtSearchWord.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         String keyWords = mEtSearchWord.getText().toString().trim();
         String history = mSharePreference.getString("history_keyWord", "");
         // Every saved term ends with a comma, so a leading comma lets contains match whole terms
@@ -255,10 +255,10 @@ public class SearchActivity extends BaseActivity implements ProductContract.Sear
     Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            String str = mEtSearchWord.getText().toString().trim();
-            if (!TextUtils.isEmpty(str)) {
-                MyToastUtil.showShortMessage(str);
-                mPresenter.getSuggestedKeyWORDData(str);
+            String keyword = mEtSearchWord.getText().toString().trim();
+            if (!TextUtils.isEmpty(keyword)) {
+                MyToastUtil.showShortMessage(keyword);
+                mPresenter.getSuggestedKeywordData(keyword);
             }
         }
     };
