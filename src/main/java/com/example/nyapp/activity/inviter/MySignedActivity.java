@@ -76,12 +76,12 @@ public class MySignedActivity extends BaseActivity implements EasyPermissions.Pe
     }
 
     private boolean saveImageWithPermission(View view) {
-        String[] nums = PermissionUtils.getPermission(PermissionUtils.STORAGE);
-        if (EasyPermissions.hasPermissions(this, nums)) {
+        String[] perms = PermissionUtils.getPermission(PermissionUtils.STORAGE);
+        if (EasyPermissions.hasPermissions(this, perms)) {
             toSavePic();
         } else {
             // Request code 0. onPermissionsGranted saves the image whatever the code.
-            EasyPermissions.requestPermissions(this, "保存图片必须的权限", 0, nums);
+            EasyPermissions.requestPermissions(this, "保存图片必须的权限", 0, perms);
         }
         return true;
     }
@@ -155,12 +155,12 @@ public class MySignedActivity extends BaseActivity implements EasyPermissions.Pe
                 startActivity(new Intent(this, MyInviterActivity.class));
                 break;
             case R.id.iv_img:
-                String[] nums = PermissionUtils.getPermission(PermissionUtils.STORAGE);
+                String[] perms = PermissionUtils.getPermission(PermissionUtils.STORAGE);
 
-                if (EasyPermissions.hasPermissions(this, nums)) {
+                if (EasyPermissions.hasPermissions(this, perms)) {
                     toSavePic();
                 } else {
-                    EasyPermissions.requestPermissions(this, "需要存储权限以保存图片", 0, nums);
+                    EasyPermissions.requestPermissions(this, "需要存储权限以保存图片", 0, perms);
                 }
                 break;
             case R.id.tv_inviteShare:
@@ -184,17 +184,16 @@ public class MySignedActivity extends BaseActivity implements EasyPermissions.Pe
         if (mQRcodeImgUrl == null) {
             return;
         }
-        String URL = mQRcodeImgUrl;
         String filePath = null;
 
         // Above API 29 the image goes to the app's own external files directory. Otherwise it goes
         // to the shared storage root.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             filePath = this.getExternalFilesDir(null).getAbsolutePath();
         } else {
             filePath = Environment.getExternalStorageDirectory().getPath();
         }
-        MyOkHttpUtils.getData(URL, new HashMap<>()).build()
+        MyOkHttpUtils.getData(mQRcodeImgUrl, new HashMap<>()).build()
                 .execute(new FileCallBack(filePath, mInviteCode + ".jpg") {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -206,7 +205,7 @@ public class MySignedActivity extends BaseActivity implements EasyPermissions.Pe
                         MyToastUtil.showShortMessage("图片已保存在：" + file.getAbsolutePath());
                         // Below API 25 a scan broadcast makes the gallery pick up the file. From
                         // 25 on, the image is inserted into MediaStore and its path is scanned.
-                        if (Build.VERSION.SDK_INT < 25) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
                             Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             Uri scannerUri = Uri.fromFile(file);
                             scannerIntent.setData(scannerUri);

@@ -91,11 +91,11 @@ public class MySignedActivity_old extends BaseActivity implements EasyPermission
      * again after granting.
      */
     private boolean onImageLongClick(View view) {
-        String[] permission = PermissionUtils.getPermission(new String[][]{PermissionUtils.STORAGE});
-        if (EasyPermissions.hasPermissions(this, permission)) {
+        String[] perms = PermissionUtils.getPermission(PermissionUtils.STORAGE);
+        if (EasyPermissions.hasPermissions(this, perms)) {
             toSavePic();
         } else {
-            EasyPermissions.requestPermissions(this, "保存图片必须的权限", 0, permission);
+            EasyPermissions.requestPermissions(this, "保存图片必须的权限", 0, perms);
         }
         return true;
     }
@@ -117,11 +117,11 @@ public class MySignedActivity_old extends BaseActivity implements EasyPermission
                     }
 
                     @Override
-                    public void onResponse(String string, int id) {
+                    public void onResponse(String response, int id) {
                         // The dialog is dismissed first, so it closes even when the body fails to
                         // parse or carries no data.
                         dismissLoadingDialog();
-                        MySignedBean mySignedBean = GsonUtils.getInstance().fromJson(string, MySignedBean.class);
+                        MySignedBean mySignedBean = GsonUtils.getInstance().fromJson(response, MySignedBean.class);
                         // If result is false or data is null, nothing is shown and no message
                         // appears.
                         if (mySignedBean != null && mySignedBean.isResult()) {
@@ -149,24 +149,24 @@ public class MySignedActivity_old extends BaseActivity implements EasyPermission
      * text and the invite code and QR URL stay null.
      */
     private void setData() {
-        MySignedBean.DataBean.VSignInviterTotalModelBean v_SignInviterTotalModel = mDataBean.getV_SignInviterTotalModel();
-        if (v_SignInviterTotalModel != null) {
-            mQRcodeImgUrl = v_SignInviterTotalModel.getQRcodeImg_Url();
+        MySignedBean.DataBean.VSignInviterTotalModelBean totalModel = mDataBean.getV_SignInviterTotalModel();
+        if (totalModel != null) {
+            mQRcodeImgUrl = totalModel.getQRcodeImg_Url();
             MyGlideUtils.loadImage(this, mQRcodeImgUrl, mIvImg);
-            String[] end_date;
-            String endDate = v_SignInviterTotalModel.getEnd_Date();
+            String[] dateParts;
+            String endDate = totalModel.getEnd_Date();
             if (endDate != null) {
                 // Keeps the part before the first "T", so "yyyy-MM-ddTHH:mm:ss" shows
                 // "yyyy-MM-dd". A value with no "T" is shown whole.
-                end_date = endDate.split("T");
-                mTvTime.setText(end_date[0]);
+                dateParts = endDate.split("T");
+                mTvTime.setText(dateParts[0]);
             }
-            mTvTotalAmount.setText(MyTextUtils.getString("¥", v_SignInviterTotalModel.getTotal_Price()));
-            mTvInviteNum.setText(v_SignInviterTotalModel.getInvitedInfoTotal());
+            mTvTotalAmount.setText(MyTextUtils.getString("¥", totalModel.getTotal_Price()));
+            mTvInviteNum.setText(totalModel.getInvitedInfoTotal());
             // Passes the pieces in the order invited count, "/", re-sign value.
-            mTvEffectInviteNum.setText(MyTextUtils.getString(v_SignInviterTotalModel.getInvitedInfoCount(), "/", v_SignInviterTotalModel.getReSignInviter()));
-            mTvDeposit.setText(MyTextUtils.getString("¥", v_SignInviterTotalModel.getPaid_Money()));
-            mInviteCode = v_SignInviterTotalModel.getInvite_Code();
+            mTvEffectInviteNum.setText(MyTextUtils.getString(totalModel.getInvitedInfoCount(), "/", totalModel.getReSignInviter()));
+            mTvDeposit.setText(MyTextUtils.getString("¥", totalModel.getPaid_Money()));
+            mInviteCode = totalModel.getInvite_Code();
             mTvInvitationCode.setText(mInviteCode);
 
         }
@@ -205,7 +205,7 @@ public class MySignedActivity_old extends BaseActivity implements EasyPermission
                         MyToastUtil.showShortMessage("图片已保存在：" + file.getAbsolutePath());
                         // Below N_MR1 a scan broadcast is sent. From N_MR1 on, the file is
                         // inserted into MediaStore and then scanned.
-                        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(file));
                             MySignedActivity_old.this.sendBroadcast(intent);
