@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity {
                     mCodeBtn.setVisibility(View.GONE);
                     mSwitchBtn.setText("切换为验证码登录");
                     mTextInputLayout.setHint("密码");
-                    mEtPassword.setInputType(128 + InputType.TYPE_CLASS_TEXT);
+                    mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD + InputType.TYPE_CLASS_TEXT);
                     mEtPassword.setText("");
                     mEtPassword.setTransformationMethod(new PasswordTransformationMethod());
                 }
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity {
                                 EventBus.getDefault().post("loginSuccess");
                             } else {
                                 //跳转设置用户名页面
-                                toAuth(share_media, map);
+                                toSetNickname(share_media, map);
                             }
                         }
                     }
@@ -531,7 +531,7 @@ public class LoginActivity extends BaseActivity {
      * @param share_media 第三方授权平台
      * @param map         授权平台返回的数据
      */
-    private void toAuth(SHARE_MEDIA share_media, Map<String, String> map) {
+    private void toSetNickname(SHARE_MEDIA share_media, Map<String, String> map) {
         Intent intent = new Intent(LoginActivity.this, SetNicknameActivity.class);
         intent.putExtra("accessToken", map.get("access_token"));
         intent.putExtra("openId", map.get("openid"));
