@@ -59,7 +59,7 @@ public class ChangePasswordActivity extends BaseActivity {
             MyToastUtil.showShortMessage("请输入确认新密码");
         }else if (!newPassword.equals(confirmNewPassword)){
             MyToastUtil.showShortMessage("两次新密码输入不一致");
-        }else if (newPassword.toCharArray().length<6){
+        }else if (newPassword.length()<6){
             MyToastUtil.showShortMessage("请输入长度为6-20位的密码");
         }else {
             showLoadingDialog();

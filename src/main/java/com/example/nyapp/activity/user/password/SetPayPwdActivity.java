@@ -257,7 +257,7 @@ public class SetPayPwdActivity extends BaseActivity {
         Map<String, String> map = new TreeMap<>();
         map.put("loginKey", LoginUtil.getUserName());
         map.put("newPwd", newPwd);
-        map.put("verify", String.valueOf(mEtMsgCode.getText().toString()));
+        map.put("verify", mEtMsgCode.getText().toString());
         map.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
 
         MyOkHttpUtils.getData(UrlContact.getDoSetPayPwdUrl(), map).build().execute(new StringCallback() {

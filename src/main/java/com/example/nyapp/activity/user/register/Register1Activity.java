@@ -92,9 +92,9 @@ public class Register1Activity extends BaseActivity {
                 dismissLoadingDialog();
                 try {
                     JSONObject object = new JSONObject(response);
-                    Boolean betrue = object.getBoolean("Result");
+                    Boolean result = object.getBoolean("Result");
                     String message = object.getString("Message");
-                    if (betrue) {
+                    if (result) {
                         MyToastUtil.showShortMessage(message);
                         mBtnGetCode.setEnabled(false);
                         mBtnGetCode.setText(MyTextUtils.getString(String.valueOf(mTime), "秒后重新获取验证码"));
@@ -134,10 +134,10 @@ public class Register1Activity extends BaseActivity {
                 dismissLoadingDialog();
                 try {
                     JSONObject object = new JSONObject(response);
-                    Boolean betrue = object.getBoolean("Result");
+                    Boolean result = object.getBoolean("Result");
                     Intent intent;
 
-                    if (betrue) {
+                    if (result) {
                         intent = new Intent(Register1Activity.this, Register3Activity.class);
                         intent.putExtra("code", mPhoneCode);
                         intent.putExtra("phone", mPhone);
@@ -184,8 +184,7 @@ public class Register1Activity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_back:
-                Intent intent1=new Intent();
-                setResult(11,intent1);
+                setResult(11, new Intent());
                 finish();
                 break;
             case R.id.iv_code:

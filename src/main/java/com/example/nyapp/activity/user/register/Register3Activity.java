@@ -45,7 +45,7 @@ public class Register3Activity extends BaseActivity {
         String password2 = mEtPassword2.getText().toString();
         if (!"".equals(password) && !"".equals(password2)) {
             if (password.equals(password2)) {
-                if (password.toCharArray().length < 6) {
+                if (password.length() < 6) {
                     MyToastUtil.showShortMessage("请输入长度为6-20位的密码");
                     return;
                 }
@@ -87,8 +87,8 @@ public class Register3Activity extends BaseActivity {
                 dismissLoadingDialog();
                 try {
                     JSONObject object = new JSONObject(response);
-                    Boolean betrue = object.getBoolean("Result");
-                    if (betrue) {
+                    Boolean result = object.getBoolean("Result");
+                    if (result) {
                         Intent intent = new Intent(Register3Activity.this, Register4Activity.class);
                         intent.putExtra("phone", mPhone);
                         startActivityForResult(intent,22);
