@@ -30,9 +30,9 @@ public class BindPhone1Activity extends BaseActivity {
         // its layout text.
         if (LoginUtil.isLogin()) {
 
-            User users = LoginUtil.getUser();
+            User user = LoginUtil.getUser();
 
-            mTvBindPhone.setText(users.getMobile());
+            mTvBindPhone.setText(user.getMobile());
         } else {
             // 没有登录过，需要启动到登录页面
             startActivity(new Intent(this, LoginActivity.class));
