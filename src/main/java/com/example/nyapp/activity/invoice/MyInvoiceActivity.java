@@ -182,7 +182,7 @@ public class MyInvoiceActivity extends BaseActivity implements InvoiceContract.V
         mSwipeToLoadLayout.setOnLoadMoreListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty, null);
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this, RecyclerView.VERTICAL);
         divider.setDivider(R.drawable.shape_bg_divider);
         mSwipeTarget.addItemDecoration(divider);
         mSwipeTarget.setLayoutManager(layoutManager);
@@ -205,10 +205,10 @@ public class MyInvoiceActivity extends BaseActivity implements InvoiceContract.V
     }
 
     @Override
-    public Map<String, String> getParams(String url) {
+    public Map<String, String> getParams(String key) {
         // TreeMap iterates keys in sorted order, whatever order they were put in.
         Map<String, String> params = new TreeMap<>();
-        if ("Data".equals(url)) {
+        if ("Data".equals(key)) {
             params.put("loginKey", LoginUtil.getUserName());
             params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
             // Page numbers start at 1 on refresh.

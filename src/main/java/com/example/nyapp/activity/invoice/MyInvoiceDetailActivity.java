@@ -258,9 +258,9 @@ public class MyInvoiceDetailActivity extends BaseActivity implements InvoiceCont
     }
 
     @Override
-    public Map<String, String> getParams(String url) {
+    public Map<String, String> getParams(String key) {
         Map<String, String> params = new TreeMap<>();
-        if ("submit".equals(url)) {
+        if ("submit".equals(key)) {
             params.put("orderIds", mOrderIds);
             params.put("loginKey", LoginUtil.getUserName());
             params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
