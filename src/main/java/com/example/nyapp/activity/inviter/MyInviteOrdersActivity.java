@@ -126,13 +126,13 @@ public class MyInviteOrdersActivity extends BaseActivity {
     public void initView() {
         mPageIndex = 1;
         // Inflated with no parent because the adapter attaches it as its empty view.
-        View view = LayoutInflater.from(this).inflate(R.layout.invitr_order_empty, null);
-        ImageView ivEmpty = view.findViewById(R.id.iv_empty);
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.invitr_order_empty, null);
+        ImageView ivEmpty = emptyView.findViewById(R.id.iv_empty);
         MyGlideUtils.loadImage(this, "https://img.shop.example/AD/Msj.png", ivEmpty);
         mAdapter = new MyInviterAdapter(new ArrayList<>());
         mRcyInviter.setLayoutManager(new LinearLayoutManager(this));
         mRcyInviter.setAdapter(mAdapter);
-        mAdapter.setEmptyView(view);
+        mAdapter.setEmptyView(emptyView);
         mRcyInviter.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {

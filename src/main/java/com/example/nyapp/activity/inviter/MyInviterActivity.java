@@ -54,7 +54,7 @@ public class MyInviterActivity extends BaseActivity {
     public void initView() {
         mPageIndex = 1;
 
-        View view = LayoutInflater.from(this).inflate(R.layout.view_empty, null);
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty, null);
 
         mAdapter = new MyInviterAdapter(new ArrayList<>());
 
@@ -62,7 +62,7 @@ public class MyInviterActivity extends BaseActivity {
         mRcyInviter.setAdapter(mAdapter);
         // The adapter shows this view whenever the list has no rows, including after a first-page
         // response with null data.
-        mAdapter.setEmptyView(view);
+        mAdapter.setEmptyView(emptyView);
 
         //上拉加载监听
         mRcyInviter.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -166,8 +166,8 @@ public class BalanceDetailActivity extends BaseActivity implements OnRefreshList
         mBalanceDetailAdapter = new BalanceDetailAdapter(mList);
         mSwipeTarget.setAdapter(mBalanceDetailAdapter);
         // Shown by the adapter whenever the list has no rows.
-        View view = LayoutInflater.from(this).inflate(R.layout.view_empty, null);
-        mBalanceDetailAdapter.setEmptyView(view);
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty, null);
+        mBalanceDetailAdapter.setEmptyView(emptyView);
         /*监听RecyclerView滑动位置*/
         mSwipeTarget.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
