@@ -231,13 +231,13 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
         mFrom = intent.getStringExtra("from");
         // The full-amount line is the cart total plus both discount sums. A total of 100 with 10
         // and 5 off shows ¥115.00 and a discount line of -¥15.00.
-        double add4 = DoubleUtils.add(mFreePrice, mRetailFreePrice);
-        mTvAllMoney.setText(MyTextUtils.getString("¥", DoubleUtils.format2decimals2(DoubleUtils.add(mTotalPrice, add4))));
-        mLlFreePrice.setVisibility(add4 == 0 ? View.GONE : View.VISIBLE);
-        mTvFreePrice.setText(MyTextUtils.getString("-¥", DoubleUtils.format2decimals2(add4)));
-        double add = DoubleUtils.add(mGenerEarnPrice, mRetailEarnPrice);
-        mRlEarnings.setVisibility(add == 0 ? View.GONE : View.VISIBLE);
-        mTvEarnings.setText(MyTextUtils.getString("-¥", DoubleUtils.format2decimals2(add)));
+        double freePriceSum = DoubleUtils.add(mFreePrice, mRetailFreePrice);
+        mTvAllMoney.setText(MyTextUtils.getString("¥", DoubleUtils.format2decimals2(DoubleUtils.add(mTotalPrice, freePriceSum))));
+        mLlFreePrice.setVisibility(freePriceSum == 0 ? View.GONE : View.VISIBLE);
+        mTvFreePrice.setText(MyTextUtils.getString("-¥", DoubleUtils.format2decimals2(freePriceSum)));
+        double earnPriceSum = DoubleUtils.add(mGenerEarnPrice, mRetailEarnPrice);
+        mRlEarnings.setVisibility(earnPriceSum == 0 ? View.GONE : View.VISIBLE);
+        mTvEarnings.setText(MyTextUtils.getString("-¥", DoubleUtils.format2decimals2(earnPriceSum)));
         mRlOrderCoupon.setVisibility(View.GONE);
         // mProductList is filled by updateShoppingCart. While it is still null, the item count
         // stays unset.
@@ -435,7 +435,7 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
      */
     private void showCouponPw() {
         View view = LayoutInflater.from(this).inflate(R.layout.view_order_submit_coupon, null);
-        View viewById = view.findViewById(R.id.rl_back);
+        View rlBack = view.findViewById(R.id.rl_back);
         //显示优惠券列表
         RecyclerView rcyPayCoupon = view.findViewById(R.id.rcy_payCoupon);
         rcyPayCoupon.setLayoutManager(new LinearLayoutManager(this));
@@ -443,8 +443,8 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
         // The popup is rebuilt each time and opens with the current selection marked.
         payCouponAdapter.selectedItem(mCheckCouponItemPosition);
         rcyPayCoupon.setAdapter(payCouponAdapter);
-        payCouponAdapter.setOnItemClickListener((adapter, view1, position) -> onCouponSelected(adapter, view1, position));
-        viewById.setOnClickListener(v -> closeCouponPw(v));
+        payCouponAdapter.setOnItemClickListener((adapter, itemView, position) -> onCouponSelected(adapter, itemView, position));
+        rlBack.setOnClickListener(v -> closeCouponPw(v));
         mCouponPw = new PopupWindow(this);
         mCouponPw.setContentView(view);
         mCouponPw.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -493,12 +493,12 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
 
         //初始编辑页面
         View viewDialog = LayoutInflater.from(mActivity).inflate(R.layout.view_edittext_dialog, null);
-        EditText viewById = viewDialog.findViewById(R.id.et_content);
-        mEtViewDialog = new CustomDialog(mActivity, "请按照提示输入对应信息：", viewDialog, () -> applyEditedText(viewById), null);
+        EditText etContent = viewDialog.findViewById(R.id.et_content);
+        mEtViewDialog = new CustomDialog(mActivity, "请按照提示输入对应信息：", viewDialog, () -> applyEditedText(etContent), null);
         mEtViewDialog.setCancelable(true);
-        mTvUserName.setOnClickListener(v -> editConsigneeName(viewById, v));
-        mTvUserPhone.setOnClickListener(v -> editConsigneePhone(viewById, v));
-        mTvFullAddress.setOnClickListener(v -> editFullAddressInput(viewById, v));
+        mTvUserName.setOnClickListener(v -> editConsigneeName(etContent, v));
+        mTvUserPhone.setOnClickListener(v -> editConsigneePhone(etContent, v));
+        mTvFullAddress.setOnClickListener(v -> editFullAddressInput(etContent, v));
         mTvProvince.setOnClickListener(v -> selectProvince(v));
         mTvCity.setOnClickListener(v -> selectCity(v));
         mTvCounty.setOnClickListener(v -> selectCounty(v));
@@ -536,11 +536,11 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
         mNewAddressPW.dismiss();
     }
 
-    private void editConsigneePhone(EditText viewById, View v) {
+    private void editConsigneePhone(EditText editText, View v) {
         mInputState = 2;
-        viewById.setText("");
-        viewById.setHint("请输入收货人手机号码");
-        viewById.setInputType(InputType.TYPE_CLASS_PHONE);
+        editText.setText("");
+        editText.setHint("请输入收货人手机号码");
+        editText.setInputType(InputType.TYPE_CLASS_PHONE);
         mEtViewDialog.show();
     }
 
@@ -552,11 +552,11 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
         mEtViewDialog.show();
     }
 
-    private void editFullAddressInput(EditText viewById, View v) {
+    private void editFullAddressInput(EditText editText, View v) {
         mInputState = 3;
-        viewById.setText("");
-        viewById.setHint("请输入详细地址");
-        viewById.setInputType(InputType.TYPE_CLASS_TEXT);
+        editText.setText("");
+        editText.setHint("请输入详细地址");
+        editText.setInputType(InputType.TYPE_CLASS_TEXT);
         mEtViewDialog.show();
     }
 
@@ -606,17 +606,17 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
     }
 
 
-    private void applyEditedText(EditText viewById) {
+    private void applyEditedText(EditText editText) {
         // 1 is name, 2 is phone and 3 is detail address. Any other value just closes the dialog.
         switch (mInputState) {
             case 1:
-                mTvUserName.setText(viewById.getText().toString());
+                mTvUserName.setText(editText.getText().toString());
                 break;
             case 2:
-                mTvUserPhone.setText(viewById.getText().toString());
+                mTvUserPhone.setText(editText.getText().toString());
                 break;
             case 3:
-                mTvFullAddress.setText(viewById.getText().toString());
+                mTvFullAddress.setText(editText.getText().toString());
                 break;
             default:
                 break;
@@ -716,8 +716,8 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
         rcyConsigneeInfo.setLayoutManager(new LinearLayoutManager(this));
         mOrderAddressListAdapter = new OrderAddressListAdapter(mUserAddressBeanList);
         rcyConsigneeInfo.setAdapter(mOrderAddressListAdapter);
-        mOrderAddressListAdapter.setOnItemClickListener((adapter, view1, position) -> selectConsigneeAddress(adapter, view1, position));
-        mOrderAddressListAdapter.setOnItemChildClickListener((adapter, view1, position) -> onAddressChildClick(adapter, view1, position));
+        mOrderAddressListAdapter.setOnItemClickListener((adapter, itemView, position) -> selectConsigneeAddress(adapter, itemView, position));
+        mOrderAddressListAdapter.setOnItemChildClickListener((adapter, childView, position) -> onAddressChildClick(adapter, childView, position));
         mConsigneePW = new PopupWindow(this);
         mConsigneePW.setContentView(view);
         mConsigneePW.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -745,10 +745,10 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
     /**
      * 根据抵扣状态计算实付金额，并显示抵扣信息
      *
-     * @param m  运费
-     * @param cm 优惠券金额
+     * @param logistics   运费
+     * @param couponMoney 优惠券金额
      */
-    private void addZnbDeductionMoneyAction(double m, double cm) {
+    private void addZnbDeductionMoneyAction(double logistics, double couponMoney) {
         // A zero balance only hides the deduction row; the amounts below are still computed
         // according to znbState.
         if (znbMoney == 0) {
@@ -760,26 +760,25 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
         }
         if (znbState == 1) {
             //支付金额-优惠券折扣金额
-            double v = DoubleUtils.sub(DoubleUtils.add(mTotalPrice, 0),
-                    DoubleUtils.add(DoubleUtils.add(mGenerEarnPrice, mRetailEarnPrice), cm));
-            // When the balance covers v, all but 0.01 is deducted, so a payable amount of 0.01 is
-            // kept. With v at 85 and a balance of 90, the deduction is 84.99.
-            if (DoubleUtils.sub(znbMoney, v) >= 0) {
+            double amountDue = DoubleUtils.sub(DoubleUtils.add(mTotalPrice, 0),
+                    DoubleUtils.add(DoubleUtils.add(mGenerEarnPrice, mRetailEarnPrice), couponMoney));
+            // When the balance covers amountDue, all but 0.01 is deducted, so a payable amount of
+            // 0.01 is kept. With amountDue at 85 and a balance of 90, the deduction is 84.99.
+            if (DoubleUtils.sub(znbMoney, amountDue) >= 0) {
                 //余额足够抵扣时，保留0.01作为实际支付
-                znbDeductionMoney = DoubleUtils.sub(v, 0.01);
+                znbDeductionMoney = DoubleUtils.sub(amountDue, 0.01);
                 mPayableAmount = 0.01;
             } else {
-                // Otherwise the whole balance is used. With v at 85 and a balance of 30, the
-                // deduction is 30 and 55 stays payable. The assignment inside the call sets
+                // Otherwise the whole balance is used. With amountDue at 85 and a balance of 30,
+                // the deduction is 30 and 55 stays payable. The assignment inside the call sets
                 // znbDeductionMoney before the subtraction runs.
-                mPayableAmount = DoubleUtils.sub(v, znbDeductionMoney = znbMoney); //剩余的余额都用来抵扣了 还有少量钱要支付
+                mPayableAmount = DoubleUtils.sub(amountDue, znbDeductionMoney = znbMoney); //剩余的余额都用来抵扣了 还有少量钱要支付
             }
             mTvZnbToCoupon.setBackgroundResource(R.drawable.z_n_b_s);
-            String ss = znbDeductionMoney + "";
-            mTvZnbEarnings.setText(MyTextUtils.getString("-¥", ss));
+            mTvZnbEarnings.setText(MyTextUtils.getString("-¥", znbDeductionMoney + ""));
             // mPayableAmount already has the commissions, the coupon and the deduction taken off,
             // so only freight is added here. 55 payable plus 8 freight shows 63.00.
-            mTvAllPayMoney.setText(calculateFinalPrice(mPayableAmount, m, 0, 0, 0, znbDeductionMoney));
+            mTvAllPayMoney.setText(calculateFinalPrice(mPayableAmount, logistics, 0, 0, 0, znbDeductionMoney));
         } else {
             // With the deduction off, payable starts from the full total. The shown amount is
             // total plus freight minus commissions and coupon, e.g. 100 + 8 - 15 = 93.00.
@@ -787,13 +786,12 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
             mTvZnbToCoupon.setBackgroundResource(R.drawable.z_n_b_un);
             mTvZnbEarnings.setText(MyTextUtils.getString("-¥", "0.00"));
             mTvAllPayMoney.setText(DoubleUtils.format2decimals2(
-                    DoubleUtils.sub(DoubleUtils.add(mPayableAmount, m),
-                            DoubleUtils.add(DoubleUtils.add(mGenerEarnPrice, mRetailEarnPrice), cm))));
+                    DoubleUtils.sub(DoubleUtils.add(mPayableAmount, logistics),
+                            DoubleUtils.add(DoubleUtils.add(mGenerEarnPrice, mRetailEarnPrice), couponMoney))));
         }
         String znbDM = String.format("%s%.2f元", "抵扣", znbDeductionMoney);
-        String s = String.format("(%s%.2f元)", "剩余", znbMoney);
-        String s1 = znbDM + " " + s;
-        SpannableString ss = new SpannableString(s1);
+        String znbRemain = String.format("(%s%.2f元)", "剩余", znbMoney);
+        SpannableString ss = new SpannableString(znbDM + " " + znbRemain);
         // Only the deduction part, from 0 to the length of znbDM, is colored. The
         // remaining-balance text keeps the default color.
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#E04B28")), 0, znbDM.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -810,11 +808,11 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
         BigDecimal d = new BigDecimal(String.valueOf(commissionDeduction));
         BigDecimal s = new BigDecimal(String.valueOf(simpleCommission));
         BigDecimal znb = new BigDecimal(String.valueOf(znbDeductionMoney));
-        BigDecimal add = pA.add(l);
-        BigDecimal sub = add.subtract(f.add(d).add(s));
+        BigDecimal withLogistics = pA.add(l);
+        BigDecimal finalPrice = withLogistics.subtract(f.add(d).add(s));
         // Rounded half up to two places, so 8.005 becomes 8.01. The result is plain text with no
         // currency sign.
-        return sub.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+        return finalPrice.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     private void closeCouponPw(View v) {
@@ -998,25 +996,25 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitCont
                 }
             }
         }
-        List<LogisticsDetail> logisticsDeetails = checkStockBean.getLogistics();
+        List<LogisticsDetail> logisticsDetails = checkStockBean.getLogistics();
         // With no logistics entries the prices are not recomputed. The stock state below is still
         // refreshed.
-        if (logisticsDeetails != null && logisticsDeetails.size() > 0) {
+        if (logisticsDetails != null && logisticsDetails.size() > 0) {
             // Only the first logistics entry is used, for both delivery mode and freight.
-            mDeliveryModeId = logisticsDeetails.get(0).getId();
-            double logistics = logisticsDeetails.get(0).getLogistics();
+            mDeliveryModeId = logisticsDetails.get(0).getId();
+            double logistics = logisticsDetails.get(0).getLogistics();
             mRlLogisticMoney.setVisibility(logistics == 0 ? View.GONE : View.VISIBLE);
             mTvLogisticMoney.setText(String.format("¥%s", DoubleUtils.format2decimals2(logistics)));
             // isCheckCouponItem is set only by a successful coupon check, so coupon amounts are
             // drawn only in that case.
             if (isCheckCouponItem) {
-                double add2 = DoubleUtils.add(mFreePrice, mRetailFreePrice);
-                mTvAllMoney.setText(MyTextUtils.getString("¥", DoubleUtils.format2decimals2(DoubleUtils.add(mTotalPrice, add2))));
-                mLlFreePrice.setVisibility(add2 == 0 ? View.GONE : View.VISIBLE);
-                mTvFreePrice.setText(MyTextUtils.getString("-¥", DoubleUtils.format2decimals2(add2)));
-                double add = DoubleUtils.add(mGenerEarnPrice, mRetailEarnPrice);
-                mRlEarnings.setVisibility(add == 0 ? View.GONE : View.VISIBLE);
-                mTvEarnings.setText(MyTextUtils.getString("-¥", DoubleUtils.format2decimals2(add)));
+                double freePriceSum = DoubleUtils.add(mFreePrice, mRetailFreePrice);
+                mTvAllMoney.setText(MyTextUtils.getString("¥", DoubleUtils.format2decimals2(DoubleUtils.add(mTotalPrice, freePriceSum))));
+                mLlFreePrice.setVisibility(freePriceSum == 0 ? View.GONE : View.VISIBLE);
+                mTvFreePrice.setText(MyTextUtils.getString("-¥", DoubleUtils.format2decimals2(freePriceSum)));
+                double earnPriceSum = DoubleUtils.add(mGenerEarnPrice, mRetailEarnPrice);
+                mRlEarnings.setVisibility(earnPriceSum == 0 ? View.GONE : View.VISIBLE);
+                mTvEarnings.setText(MyTextUtils.getString("-¥", DoubleUtils.format2decimals2(earnPriceSum)));
                 double amountSatisfied = mCheckCouponItem.getLow_Money();
                 double couponValue = mCheckCouponItem.getCoupon_Money();
                 mTvCouponDetail.setText(MyTextUtils.getString("满", DoubleUtils.format2decimals2(amountSatisfied), "减", DoubleUtils.format2decimals2(couponValue)));
