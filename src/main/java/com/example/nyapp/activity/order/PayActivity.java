@@ -201,8 +201,7 @@ public class PayActivity extends BaseActivity implements PayContract.View {
             case "checkBalance":
                 params.put("loginKey", LoginUtil.getUserName());
                 params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
-                String s = MyMD5Utils.StrToMd5(mEtBalancePwd.getText().toString());
-                params.put("token", s.toUpperCase());
+                params.put("token", MyMD5Utils.StrToMd5(mEtBalancePwd.getText().toString()).toUpperCase());
                 break;
             default:
                 break;
@@ -275,8 +274,8 @@ public class PayActivity extends BaseActivity implements PayContract.View {
     @Override
     public void setAllBalanceMoney(BaseBean bean) {
         if (bean.isResult()) {
-            float message = Float.parseFloat(bean.getMessage());
-            if (message == 0) {
+            float balance = Float.parseFloat(bean.getMessage());
+            if (balance == 0) {
                 mCbBalance.setClickable(false);
             } else {
                 mCbBalance.setClickable(true);
@@ -316,9 +315,9 @@ public class PayActivity extends BaseActivity implements PayContract.View {
             }
         }
         mRemark = mDataBean.getRemark();
-        String s = mEtRemark.getText().toString().trim();
-        if (!TextUtils.isEmpty(s)) {
-            mRemark = s;
+        String typedRemark = mEtRemark.getText().toString().trim();
+        if (!TextUtils.isEmpty(typedRemark)) {
+            mRemark = typedRemark;
         }
         mEtRemark.setText(mRemark);
         double amount = DoubleUtils.add(mDataBean.getTotal_price(), mDataBean.getWorkStation_Freight());
@@ -332,8 +331,8 @@ public class PayActivity extends BaseActivity implements PayContract.View {
         double couponPrice = mDataBean.getCoupon_Price();
         mTvCouponMoney.setText(MyTextUtils.getString("-", DoubleUtils.format2decimals2(couponPrice)));
         mRlOrderCoupon.setVisibility(couponPrice == 0 ? View.GONE : View.VISIBLE);
-        double sub = DoubleUtils.sub(mDataBean.getToPay_Price(), mBalanceMoney);
-        mTvTotalPayPrice.setText(DoubleUtils.format2decimals2(sub < 0 ? 0.0 : sub));
+        double leftToPay = DoubleUtils.sub(mDataBean.getToPay_Price(), mBalanceMoney);
+        mTvTotalPayPrice.setText(DoubleUtils.format2decimals2(leftToPay < 0 ? 0.0 : leftToPay));
         mTvNext.setVisibility(mDataBean.isNextButton() ? View.VISIBLE : View.GONE);
     }
 

@@ -149,9 +149,9 @@ public class PayPresenter implements PayContract.Presenter {
         mWebPayView.showProgressDialog();
         // TreeMap keeps the parameters in key order.
         Map<String, String> map = new TreeMap<>();
-        Map<String, String> temp = mWebPayView.getParams("PayListData");
+        Map<String, String> viewParams = mWebPayView.getParams("PayListData");
         // Of the view's parameters only "orderid" is sent, renamed to the server key "OrderId".
-        map.put("OrderId", temp.get("orderid"));
+        map.put("OrderId", viewParams.get("orderid"));
         MyOkHttpUtils.getData(UrlContact.getPayOrderListUrl(), map)
                 .build()
                 .execute(new StringCallback() {
@@ -179,16 +179,16 @@ public class PayPresenter implements PayContract.Presenter {
     public void getPayData() {
         mWebPayView.showProgressDialog();
         Map<String, String> map = new TreeMap<>();
-        Map<String, String> temp = mWebPayView.getParams("PayData");
+        Map<String, String> viewParams = mWebPayView.getParams("PayData");
         // The view supplies lowercase keys; each is copied under the server's capitalized name,
         // and a missing key is sent as null.
-        map.put("TradeType", temp.get("tradetype"));
+        map.put("TradeType", viewParams.get("tradetype"));
         // PaySource is always sent as "4" and SessionId is always sent, whatever the view
         // provides.
         map.put("PaySource", "4");
-        map.put("LoginKey", temp.get("loginKey"));
-        map.put("OrderId", temp.get("orderid"));
-        map.put("PayType", temp.get("paytype"));
+        map.put("LoginKey", viewParams.get("loginKey"));
+        map.put("OrderId", viewParams.get("orderid"));
+        map.put("PayType", viewParams.get("paytype"));
         map.put("SessionId", "");
         // Unlike the other requests this one is a POST to a path joined onto URL_STRING.
         MyOkHttpUtils.newPostData(UrlContact.URL_STRING + "/api/Pay/PaySubmit", map)
