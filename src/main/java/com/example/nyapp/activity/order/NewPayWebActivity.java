@@ -38,6 +38,7 @@ import com.example.nyapp.util.DeviceIdFactory;
 import com.example.nyapp.util.LoginUtil;
 import com.example.nyapp.util.MyOkHttpUtils;
 import com.example.nyapp.util.MyToastUtil;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -160,9 +161,9 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
     }
 
     private void startOrderActivity() {
-        Intent intent2 = new Intent(NewPayWebActivity.this, MyOrderActivity.class);
-        intent2.putExtra("state", 0);
-        startActivity(intent2);
+        Intent intent = new Intent(NewPayWebActivity.this, MyOrderActivity.class);
+        intent.putExtra("state", 0);
+        startActivity(intent);
     }
 
     /**
@@ -189,11 +190,11 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
     }
 
     //进行微信支付（第三方）
-    private void toWXPay(String orderIdString) {
-        UnifyPayRequest msg = new UnifyPayRequest();
-        msg.payChannel = "01";
-        msg.payData = orderIdString;
-        UnifyPayPlugin.getInstance(this).sendPayRequest(msg);
+    private void toWXPay(String payData) {
+        UnifyPayRequest payRequest = new UnifyPayRequest();
+        payRequest.payChannel = "01";
+        payRequest.payData = payData;
+        UnifyPayPlugin.getInstance(this).sendPayRequest(payRequest);
     }
 
     /**
@@ -204,19 +205,19 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
         // block also reports "not installed".
         PackageManager pm = getPackageManager();
         try {
-            PackageInfo pi = pm.getPackageInfo("com.unionpay", 1);
+            PackageInfo pi = pm.getPackageInfo("com.unionpay", PackageManager.GET_ACTIVITIES);
             if (pi != null) {
-                String url = "空";
+                String tn = "空";
                 try {
                     // postData is expected to be JSON with a "tn" field, which is passed to
                     // UnionPay as the transaction number.
                     JSONObject jsonObject = new JSONObject(postData);
-                    url = jsonObject.getString("tn");
+                    tn = jsonObject.getString("tn");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                UPPayAssistEx.startPay(NewPayWebActivity.this, null, null, url, "00");
-                Log.d("test", "云闪付支付tn" + url);
+                UPPayAssistEx.startPay(NewPayWebActivity.this, null, null, tn, "00");
+                Log.d("test", "云闪付支付tn" + tn);
             } else {
                 MyToastUtil.showShortMessage("未安装云闪付APP");
             }
@@ -227,14 +228,14 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
     }
 
     @Override
-    public void setPayData(String tag) {
+    public void setPayData(String response) {
         if (mPayType == 5) {  //微信支付
             // Expected shape: {"Result": bool, "Data": {appid, partnerid, prepayid, noncestr,
             // timestamp, sign}, "Message": text}.
             JSONObject paymentData = null;
             try {
-                if (tag != null && tag.length() > 0) {
-                    paymentData = new JSONObject(tag);
+                if (response != null && response.length() > 0) {
+                    paymentData = new JSONObject(response);
                     boolean isSuccess = paymentData.getBoolean("Result");
                     if (isSuccess) {
                         JSONObject data = paymentData.getJSONObject("Data");
@@ -273,7 +274,7 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
             try {
                 // "Data" is read before "Result" is checked. A response without "Data" therefore
                 // ends in the catch block and shows "暂未开通", even when Result is false.
-                JSONObject json = new JSONObject(tag);
+                JSONObject json = new JSONObject(response);
                 String data = json.getString("Data");
                 boolean isSuccess = json.getBoolean("Result");
                 if (isSuccess) {
@@ -290,7 +291,7 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
             try {
                 // Here "Data" is itself a JSON-encoded string, so it is parsed a second time.
                 // "Result" is not consulted.
-                JSONObject json = new JSONObject(tag);
+                JSONObject json = new JSONObject(response);
                 JSONObject data = new JSONObject(json.getString("Data"));
                 String appPayRequest = data.getString("appPayRequest");
                 toYsfPay(appPayRequest);
@@ -302,14 +303,14 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
     }
 
     @Override
-    public Map<String, String> getParams(String tag) {
+    public Map<String, String> getParams(String key) {
         // TreeMap keeps keys in case-sensitive sorted order, so "Type" comes before deviceId,
         // loginKey, orderid, paytype and tradetype.
         Map<String, String> map = new TreeMap<>();
-        if ("PayData".equals(tag)) {
+        if ("PayData".equals(key)) {
             // An explicit signType extra wins. Otherwise the value is "4" for pay type 0 and "12"
             // for every other type, including 1, 5 and 16.
-            String mType = (mSignType == null) ? ((mPayType == 0) ? "4" : "12") : mSignType;
+            String type = (mSignType == null) ? ((mPayType == 0) ? "4" : "12") : mSignType;
             map.put("loginKey", LoginUtil.getUserName());
             map.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
             map.put("orderid", mProductId);
@@ -317,8 +318,8 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
             // Only WeChat (5) sends trade type "3". Other channels send an empty string rather
             // than omitting the key.
             map.put("tradetype", (mPayType == 5 ? "3" : ""));
-            map.put("Type", mType);
-        } else if ("PayListData".equals(tag)) {
+            map.put("Type", type);
+        } else if ("PayListData".equals(key)) {
             map.put("orderid", mProductId);
         }
         return map;
@@ -331,7 +332,7 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
         if (mPayType == 5) {  //微信支付
             PackageManager pm = getPackageManager();
             try {
-                if (pm.getPackageInfo("com.tencent.mm", 1) != null) {
+                if (pm.getPackageInfo("com.tencent.mm", PackageManager.GET_ACTIVITIES) != null) {
                     IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = "YOUR_MINI_PROGRAM_ID"; // 小程序原始id
@@ -345,7 +346,7 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
                             .append("&loginKey=").append(LoginUtil.getUserName())
                             .append("&deviceId=").append(DeviceIdFactory.getDeviceID(MyApplication.sContext));
                     req.path = builder.toString();                  // 拉起小程序页面的带参路径
-                    req.miniprogramType = 0;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     api.sendReq(req);
                 } else {
                     MyToastUtil.showShortMessage("未安装微信APP");
@@ -392,8 +393,6 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
                                 // On this path the whole response body is used as the Alipay order
                                 // string, unlike setPayData, which extracts "Data".
                                 toAliPay(response);
-                            } else {
-                                int payType = mPayType;
                             }
                         }
                     });
@@ -423,19 +422,19 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
         }
 
         String msg = "";
-        String str = data.getStringExtra("pay_result");
-        if ("success".equalsIgnoreCase(str)) {
+        String payResult = data.getStringExtra("pay_result");
+        if ("success".equalsIgnoreCase(payResult)) {
             msg = "云闪付支付成功";
-        } else if ("fail".equalsIgnoreCase(str)) {
+        } else if ("fail".equalsIgnoreCase(payResult)) {
             msg = "云闪付支付失败！";
-        } else if ("cancel".equalsIgnoreCase(str)) {
+        } else if ("cancel".equalsIgnoreCase(payResult)) {
             msg = "用户取消了云闪付支付";
         }
 
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
-        Intent intent2 = new Intent(NewPayWebActivity.this, MyOrderActivity.class);
-        intent2.putExtra("state", 0);
-        startActivity(intent2);
+        Intent intent = new Intent(NewPayWebActivity.this, MyOrderActivity.class);
+        intent.putExtra("state", 0);
+        startActivity(intent);
     }
 
     private class HelloWebViewClient extends WebViewClient {
@@ -456,7 +455,7 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
                 view.loadUrl(url);
             } else if (url.contains("WeChatPayButton") || url.contains("Wpay=1")) {
                 // 微信支付
-                if (mIWXAPI.getWXAppSupportAPI() > 570425345) { // 判断手机上的微信版本是否支持小程序
+                if (mIWXAPI.getWXAppSupportAPI() > Build.PAY_SUPPORTED_SDK_INT) { // 判断手机上的微信版本是否支持小程序
                     // mPayType is set to 5 only when WeChat is installed and supports mini
                     // programs.
                     if (mIWXAPI.isWXAppInstalled()) {  //判断手机上的微信是否安装
@@ -474,7 +473,7 @@ public class NewPayWebActivity extends BaseActivity implements PayContract.WebPa
                                 .append("&loginKey=").append(LoginUtil.getUserName())
                                 .append("&deviceId=").append(DeviceIdFactory.getDeviceID(MyApplication.sContext));
                         req.path = builder.toString();                  // 拉起小程序页面的带参路径
-                        req.miniprogramType = 0;
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                         api.sendReq(req);
                     } else {
                         new AlertDialog.Builder(NewPayWebActivity.this)

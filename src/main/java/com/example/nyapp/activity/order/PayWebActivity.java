@@ -33,6 +33,7 @@ import com.example.nyapp.util.LoginUtil;
 import com.example.nyapp.util.MyDateUtils;
 import com.example.nyapp.util.MyOkHttpUtils;
 import com.example.nyapp.util.MyToastUtil;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -82,15 +83,13 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
                 finish();
             }else if (url.contains("WeChatPayButton") || url.contains("Wpay=1")){
                 int wxSdkVersion = mIWXAPI.getWXAppSupportAPI();
-                if (wxSdkVersion > 0x22000001) {
+                if (wxSdkVersion > Build.PAY_SUPPORTED_SDK_INT) {
                     if (mIWXAPI.isWXAppInstalled()) {
                         mPayType = 15;
                         IWXAPI api = WXAPIFactory.createWXAPI(PayWebActivity.this, "YOUR_WECHAT_APP_ID");
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
-                        // "payType=1"+"7" concatenates to payType=17, the same value getPayData
-                        // puts in its path.
-                        req.path = "pages/index/index?type=nyzd&orderId="+mProductId+"&tradeType=3&payType=1"+"7&paySource=4&loginKey=" + LoginUtil.getUserName() + "&deviceId=" +
+                        req.path = "pages/index/index?type=nyzd&orderId="+mProductId+"&tradeType=3&payType=17&paySource=4&loginKey=" + LoginUtil.getUserName() + "&deviceId=" +
                                 DeviceIdFactory.getDeviceID(MyApplication.sContext);
                         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         api.sendReq(req);
@@ -245,12 +244,11 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
     }
 
     @Override
-    public Map<String, String> getParams(String paytype) {
+    public Map<String, String> getParams(String key) {
         Map<String,String> map = new TreeMap<>();
-        if ("PayData".equals(paytype)){
+        if ("PayData".equals(key)){
             map.put("loginKey",LoginUtil.getUserName());
-            String ID = DeviceIdFactory.getDeviceID(MyApplication.sContext);
-            map.put("deviceId", ID);
+            map.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
             map.put("orderid", mProductId);
             map.put("paytype", String.valueOf(mPayType));
             String type = mSignType;
@@ -317,10 +315,10 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
                         try {
                             if (response!=null &&response.length()>0) {
                                 String jsonString = jsonTokener(response);
-                                JSONObject json2 = new JSONObject(jsonString);
-                                if (json2.has("retcode")) {
-                                    Log.d("PAY_GET", "返回错误" + json2.getString("retmsg"));
-                                    MyToastUtil.showShortMessage("返回错误" + json2.getString("retmsg"));
+                                JSONObject json = new JSONObject(jsonString);
+                                if (json.has("retcode")) {
+                                    Log.d("PAY_GET", "返回错误" + json.getString("retmsg"));
+                                    MyToastUtil.showShortMessage("返回错误" + json.getString("retmsg"));
                                 }
                             } else {
                                 Log.d("PAY_GET", "服务器请求错误");
@@ -383,19 +381,19 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
      * 按当前支付方式解析服务端返回的支付数据并调起对应支付
      */
     @Override
-    public void setPayData(String info) {
+    public void setPayData(String response) {
 
         // The expected shape is {"Data": {...}} with appPayRequest inside. In this branch a
         // retcode inside Data is treated as an error and retmsg is shown. JSON errors here are
         // only printed; in the Alipay and UnionPay branches they show "暂未开通".
         if (mPayType == 15) {
             try {
-                if (info!=null &&info.length()>0) {
+                if (response!=null &&response.length()>0) {
                     // Strips a leading byte order mark, which would otherwise make JSONObject
                     // reject the text.
-                    String jsonString = jsonTokener(info);
-                    JSONObject json2 = new JSONObject(jsonString);
-                    JSONObject data = json2.getJSONObject("Data");
+                    String jsonString = jsonTokener(response);
+                    JSONObject json = new JSONObject(jsonString);
+                    JSONObject data = json.getJSONObject("Data");
                     if (!data.has("retcode")) {
                         //调取微信支付
                         toWXPay(data.getString("appPayRequest"));
@@ -414,13 +412,13 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
             //支付宝支付
 
             try {
-                JSONObject json = new JSONObject(info);
+                JSONObject json = new JSONObject(response);
                 // Data is read as a string and parsed again. This works whether Data is a
                 // JSON-encoded string or a nested object, because getString returns an object's
                 // JSON text.
-                JSONObject json2  =new JSONObject(json.getString("Data"));
-                String orderstring = json2.getString("appPayRequest");
-                toAliPay(orderstring);
+                JSONObject data  =new JSONObject(json.getString("Data"));
+                String orderInfo = data.getString("appPayRequest");
+                toAliPay(orderInfo);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -429,9 +427,9 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
         }else if(mPayType==16){
             //云闪付支付
             try {
-                JSONObject json = new JSONObject(info);
-                JSONObject json2  =new JSONObject(json.getString("Data"));
-                String tn = json2.getString("appPayRequest");
+                JSONObject json = new JSONObject(response);
+                JSONObject data  =new JSONObject(json.getString("Data"));
+                String tn = data.getString("appPayRequest");
                 toYsfPay(tn);
 
             } catch (JSONException e) {
@@ -441,7 +439,7 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
         }
     }
 
-    private void toAliPay(String orderstring){
+    private void toAliPay(String orderInfo){
         PackageManager manager = this.getPackageManager();
         try {
 
@@ -451,7 +449,7 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
                 UnifyPayRequest payRequest = new UnifyPayRequest();
                 // This class uses channel "04" for the Alipay request and "01" in toWXPay.
                 payRequest.payChannel = "04";
-                payRequest.payData = orderstring;
+                payRequest.payData = orderInfo;
                 UnifyPayPlugin.getInstance(this).sendPayRequest(payRequest);
             } else {
                 //未安装支付宝
@@ -466,11 +464,11 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
     /**
      * Unlike toAliPay, this makes no installation check before sending.
      */
-    private void toWXPay(String orderstring){
+    private void toWXPay(String payData){
 
         UnifyPayRequest payRequest = new UnifyPayRequest();
         payRequest.payChannel = "01";
-        payRequest.payData = orderstring;
+        payRequest.payData = payData;
         UnifyPayPlugin.getInstance(PayWebActivity.this).sendPayRequest(payRequest);
     }
 
@@ -491,13 +489,13 @@ public class PayWebActivity extends BaseActivity implements PayContract.WebPayVi
          * fail 表示支付失败,
          * cancel 表示用户取消。
          */
-        String str = data.getStringExtra("pay_result");
+        String payResult = data.getStringExtra("pay_result");
 
-        if("success".equalsIgnoreCase(str)) {
+        if("success".equalsIgnoreCase(payResult)) {
             msg="云闪付支付成功";
-        } else if ("fail".equalsIgnoreCase(str)) {
+        } else if ("fail".equalsIgnoreCase(payResult)) {
             msg="云闪付支付失败！";
-        } else if ("cancel".equalsIgnoreCase(str)) {
+        } else if ("cancel".equalsIgnoreCase(payResult)) {
             msg="用户取消了云闪付支付";
         }
 
