@@ -42,11 +42,11 @@ public class LogisticsActivity extends BaseActivity {
         //订单下单时间
         String addDate = getIntent().getStringExtra("addDate");
         //订单id
-        String type = getIntent().getStringExtra("type");
+        String orderId = getIntent().getStringExtra("type");
         Map<String, String> params = new TreeMap<>();
         params.put("loginKey", LoginUtil.getUserName());
         params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
-        params.put("OrderId", type);
+        params.put("OrderId", orderId);
 
         MyOkHttpUtils.getData(UrlContact.getOrderExpressUrl(), params).build().execute(new StringCallback() {
             @Override

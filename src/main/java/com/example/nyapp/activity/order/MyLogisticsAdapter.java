@@ -42,19 +42,19 @@ public class MyLogisticsAdapter extends RecyclerView.Adapter<MyLogisticsAdapter.
         holder.subtitleTextView.setText(orderLogisticsBean.getContext());
         // 复用的 ViewHolder 先恢复线条显示
         holder.topLine.setAlpha(1);
-        holder.bottonLine.setAlpha(1);
+        holder.bottomLine.setAlpha(1);
         // The first row hides its top line and the last row hides its bottom line, so the timeline
         // starts and ends at the entries.
         if (position == 0) {
             holder.topLine.setAlpha(0);
         } else if (position == itemList.size() - 1) {
-            holder.bottonLine.setAlpha(0);
+            holder.bottomLine.setAlpha(0);
 
         }
         // With a single row, position 0 takes the first branch and skips the else-if, so the
         // bottom line must be hidden here. Both lines then end up hidden.
         if (itemList.size() == 1) {
-            holder.bottonLine.setAlpha(0);
+            holder.bottomLine.setAlpha(0);
         }
     }
 
@@ -75,16 +75,16 @@ public class MyLogisticsAdapter extends RecyclerView.Adapter<MyLogisticsAdapter.
         //上线
         public View topLine;
         //下线
-        public View bottonLine;
+        public View bottomLine;
 
         public ViewHolder(View view) {
             super(view);
-            titleTextView = (TextView) view.findViewById(R.id.logistics_time);
-            subtitleTextView = (TextView) view.findViewById(R.id.logistics_context);
+            titleTextView = view.findViewById(R.id.logistics_time);
+            subtitleTextView = view.findViewById(R.id.logistics_context);
             // Only the alpha of these lines is changed, so a hidden line still keeps its space and
             // the row height stays the same.
-            topLine = (View) view.findViewById(R.id.top_line_s);
-            bottonLine = (View) view.findViewById(R.id.bottom_line_s);
+            topLine = view.findViewById(R.id.top_line_s);
+            bottomLine = view.findViewById(R.id.bottom_line_s);
         }
     }
 }

@@ -347,18 +347,18 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
                     View tabView = tabStrip.getChildAt(i);
                     // The private mTextView field is read by reflection. If it is missing, the
                     // exception stops the loop and the remaining tabs keep their default layout.
-                    Field mTextView = tabView.getClass().getDeclaredField("mTextView");
-                    mTextView.setAccessible(true);
+                    Field textViewField = tabView.getClass().getDeclaredField("mTextView");
+                    textViewField.setAccessible(true);
 
-                    TextView mTextView_ = (TextView) mTextView.get(tabView);
+                    TextView textView = (TextView) textViewField.get(tabView);
 
                     tabView.setPadding(0, 0, 0, 0);
-                    int width = mTextView_.getWidth();
+                    int width = textView.getWidth();
                     if (width == 0) {
                         // measure(0, 0) uses unspecified specs and gives the text's natural width
                         // when layout has not sized it yet.
-                        mTextView_.measure(0, 0);
-                        width = mTextView_.getMeasuredWidth();
+                        textView.measure(0, 0);
+                        width = textView.getMeasuredWidth();
                     }
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                     // Each tab is as wide as its text, with 15dp on each side.

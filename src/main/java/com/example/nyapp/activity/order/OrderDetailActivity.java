@@ -150,11 +150,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         mTvMessage.setText(data.getRemark());
         mTvAllMoney.setText(data.getTotalPrice()+"元");
 
-        double generEarn_Price = data.getGenerEarn_Price();
+        double generEarnPrice = data.getGenerEarn_Price();
         // Each amount row is hidden only when its value is exactly 0. Its text is still set while
         // hidden. Doubles print through string concatenation, so 5 shows as "-5.0元", not "-5.00元".
-        mRlEarnings.setVisibility(generEarn_Price == 0?View.GONE:View.VISIBLE);
-        mTvEarnings.setText("-"+generEarn_Price+"元");
+        mRlEarnings.setVisibility(generEarnPrice == 0?View.GONE:View.VISIBLE);
+        mTvEarnings.setText("-"+generEarnPrice+"元");
 
         double logisticsMoney = data.getFreight();
         mRlLogisticsMoney.setVisibility(logisticsMoney==0?View.GONE:View.VISIBLE);
@@ -178,10 +178,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         }
         mTvAllPayMoney.setText(allPayMoney+"元");
 
-        List<MyOrderDetailBean.DataBean.ProductsBean> data2 = data.getProducts();
+        List<MyOrderDetailBean.DataBean.ProductsBean> products = data.getProducts();
         // One row is inflated per product and appended. Nothing here removes earlier children, so
         // each call adds another full set of rows.
-        for (int i = 0; i < data2.size(); i++) {
+        for (int i = 0; i < products.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.rcy_order_item3, null);
             ImageView ivProduct = view.findViewById(R.id.iv_product);
             View viewSpc = view.findViewById(R.id.view_special);
@@ -189,7 +189,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
             TextView tvPrice=view.findViewById(R.id.tv_price);
             TextView tvSpec=view.findViewById(R.id.tv_spec);
             TextView textCount=view.findViewById(R.id.tv_count);
-            MyOrderDetailBean.DataBean.ProductsBean orderDetail=data2.get(i);
+            MyOrderDetailBean.DataBean.ProductsBean orderDetail=products.get(i);
             // Only item type 3 shows the special marker view. Every other type hides it.
             viewSpc.setVisibility(orderDetail.getItem_Type() == 3?View.VISIBLE:View.GONE);
             MyGlideUtils.loadImage(this,orderDetail.getPicUrl(),ivProduct);

@@ -160,11 +160,11 @@ public class OrderSubmitPresenter implements OrderSubmitContract.Presenter {
             public void onResponse(String response, int id) {
                 mView.dismissProgressDialog();
                 try {
-                    JSONObject obj = new JSONObject(response);
-                    boolean result = obj.getBoolean("Result");
+                    JSONObject json = new JSONObject(response);
+                    boolean result = json.getBoolean("Result");
                     if (result) {
                         mView.setStockOut(OrderCheckStockJsonUtil.getStockOutPro(response),
-                                obj.getString("Message"));
+                                json.getString("Message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
