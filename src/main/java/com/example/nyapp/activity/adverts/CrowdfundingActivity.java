@@ -50,20 +50,16 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
     private void initProductMap() {
         mProductList = new ArrayList<>();
         Map<String, String> map1 = new HashMap<>();
-        String str1 = "[先正达翼选]5%高效氯氟氰菊酯水乳剂";
-        map1.put("ProductName", str1);
+        map1.put("ProductName", "[先正达翼选]5%高效氯氟氰菊酯水乳剂");
         mProductList.add(map1);
         Map<String, String> map2 = new HashMap<>();
-        String str2 = "[农一网]77%氢氧化铜可湿性粉剂";
-        map2.put("ProductName", str2);
+        map2.put("ProductName", "[农一网]77%氢氧化铜可湿性粉剂");
         mProductList.add(map2);
         Map<String, String> map3 = new HashMap<>();
-        String str3 = "[农一网]40%乙烯利水剂";
-        map3.put("ProductName", str3);
+        map3.put("ProductName", "[农一网]40%乙烯利水剂");
         mProductList.add(map3);
         Map<String, String> map4 = new HashMap<>();
-        String str4 = "[农一网]360克/升噻苯隆+180克/升敌草隆悬浮剂（另免费搭配4倍助剂）";
-        map4.put("ProductName", str4);
+        map4.put("ProductName", "[农一网]360克/升噻苯隆+180克/升敌草隆悬浮剂（另免费搭配4倍助剂）");
         mProductList.add(map4);
     }
 
@@ -93,8 +89,8 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
             rvList.addFooterView(footer);
         }
 
-        mHeadTime = (TextView)hv1.findViewById(R.id.head_time);
-        mHeadTimeTitle = (TextView)hv1.findViewById(R.id.head_time_title);
+        mHeadTime = hv1.findViewById(R.id.head_time);
+        mHeadTimeTitle = hv1.findViewById(R.id.head_time_title);
 
         mHeadTimeTitle.setText("");
         mHeadTime.setText("");
@@ -204,7 +200,7 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
     @SuppressLint("InflateParams")
     @Override
     public void initView() {
-        rvList = (HeaderRecyclerView)findViewById(R.id.rv_ca_list);
+        rvList = findViewById(R.id.rv_ca_list);
 
         mPresenter = new CrowdfundingPresenter(this);
         mPresenter.start();
@@ -243,7 +239,7 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
             // The loop runs over mProductList's size. At most that many server items are shown,
             // fewer when getData() holds fewer.
             for (int i = 0; i < mProductList.size() && i < crowdfundingBean.getData().size(); i++) {
-                CrowdfundingBean.CrowdfundingProduct cp = (CrowdfundingBean.CrowdfundingProduct) crowdfundingBean.getData().get(i);
+                CrowdfundingBean.CrowdfundingProduct cp = crowdfundingBean.getData().get(i);
                 // getProductId() holds a comma-separated list of ids.
                 String[] productIdArr = cp.getProductId().split(",");
                 cp.setProductIdList(productIdArr);
@@ -271,7 +267,7 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
         Log.i("dataBean", cProductState.toString());
         if(cProductState.isResult()){
             for (int i = 0; i < cProductState.getData().size(); i++){
-                CrowdfundingBean.CrowdfundingProduct cp = (CrowdfundingBean.CrowdfundingProduct) cProductState.getData().get(i);
+                CrowdfundingBean.CrowdfundingProduct cp = cProductState.getData().get(i);
                 // Compares the whole comma-separated string with the clicked item's id.
                 if(cp.getProductId().equals(mProductId)){
                     if(cp.isResult()){
