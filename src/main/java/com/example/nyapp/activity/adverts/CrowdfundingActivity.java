@@ -40,7 +40,7 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
     // 商品ID
     private String mProductId;
     private List<Map<String, String >> mProductList;
-    private View hv1;
+    private View header;
     private View footer;
 
     /**
@@ -79,9 +79,9 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
 
         // The header and footer are added only once. This method runs again on every reload, and
         // adding them again would duplicate them.
-        if(hv1 == null){
-            hv1 = getLayoutInflater().inflate(R.layout.layout_ca_header, null);
-            rvList.addHeaderView(hv1);
+        if(header == null){
+            header = getLayoutInflater().inflate(R.layout.layout_ca_header, null);
+            rvList.addHeaderView(header);
         }
 
         if(footer == null){
@@ -89,8 +89,8 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
             rvList.addFooterView(footer);
         }
 
-        mHeadTime = hv1.findViewById(R.id.head_time);
-        mHeadTimeTitle = hv1.findViewById(R.id.head_time_title);
+        mHeadTime = header.findViewById(R.id.head_time);
+        mHeadTimeTitle = header.findViewById(R.id.head_time_title);
 
         mHeadTimeTitle.setText("");
         mHeadTime.setText("");
@@ -166,10 +166,10 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
      */
     public void initCountDownTimer(long maxTime) {
         mCountDownTimer = new CountDownTimer(maxTime, 1000) {
-            // sex holds the remaining-seconds value at which the next reload fires, and 0 means
-            // not yet set. For example, a first tick at 125 s sets it to 65, a reload happens at
-            // 65, and the next target is 5.
-            int sex = 0;
+            // nextReloadSecond holds the remaining-seconds value at which the next reload fires,
+            // and 0 means not yet set. For example, a first tick at 125 s sets it to 65, a reload
+            // happens at 65, and the next target is 5.
+            int nextReloadSecond = 0;
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -177,11 +177,11 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
 
                 // reload the list once every minute
                 int s = (int)(millisUntilFinished / 1000);
-                if(sex == 0){
-                    sex = s - 60;
+                if(nextReloadSecond == 0){
+                    nextReloadSecond = s - 60;
                 }
-                if(s == sex){
-                    sex = s - 60;
+                if(s == nextReloadSecond){
+                    nextReloadSecond = s - 60;
                     Log.i("------", "一分钟了");
                     mPresenter.getCrowdfundingListData();
                 }
