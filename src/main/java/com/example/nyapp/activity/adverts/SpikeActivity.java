@@ -145,9 +145,8 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
         final View view = View.inflate(this, R.layout.lattery_alert_text, null);
         dialog.setView(view);
         dialog.show();
-        String activityRulesContent1 = this.activityRulesContent;
         TextView mEditText = view.findViewById(R.id.et_name);
-        mEditText.setText(Html.fromHtml(activityRulesContent1, null, null));
+        mEditText.setText(Html.fromHtml(activityRulesContent, null, null));
         Button mButton = view.findViewById(R.id.alert_cancel);
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -296,7 +295,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
     @Override
     public void setSpikeProNumData(SpikeProNumBean bean) {
         // Counts are keyed "Seckill" plus the product id, e.g. id 57 looks up "Seckill57".
-        String productCount = (String) bean.getData().get("Seckill" + mProductId);
+        String productCount = bean.getData().get("Seckill" + mProductId);
         Log.i("productCount", productCount + "");
         // A null or empty count leaves the row unchanged.
         if (productCount != null && !productCount.isEmpty()) {
@@ -371,8 +370,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
     }
 
 
-    private void setBgImg(String str) {
-        final String imgStr = str;
+    private void setBgImg(String imgStr) {
         // The stream is read on a new thread, because network access is not allowed on the main
         // thread. The drawable is applied through runOnUiThread, since views may only be touched
         // there. An IOException is only logged, and the background stays unchanged.
@@ -395,8 +393,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
         }).start();
     }
 
-    private void setBannerBgImg(String str) {
-        final String imgStr = str;
+    private void setBannerBgImg(String imgStr) {
         new Thread(new Runnable() {
             @Override
             public void run() {
