@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -56,7 +57,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
 
     private SpikeActivityPresenter mPresenter;
     private SpikeActivityAdapter mAdapter;
-    private TextView mTextView1;
+    private TextView mSpikeTimeText;
     private ImageView mBannerBgImage;
     private int mLoading;
     private int mIndex;
@@ -83,7 +84,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
         }
 
         LayoutInflater.from(this).inflate(R.layout.view_empty, null);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL);
         itemDecoration.setDivider(R.drawable.shape_bg_divider);
         View headView = getLayoutInflater().inflate(R.layout.spike_activity_head, null);
         TextView head1 = headView.findViewById(R.id.spike_head_1);
@@ -97,7 +98,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
             }
         });
 
-        mTextView1 = headView.findViewById(R.id.spike_head_text);
+        mSpikeTimeText = headView.findViewById(R.id.spike_head_text);
         mBannerBgImage = headView.findViewById(R.id.banner_bg_img);
 
         mListView.addHeaderView(headView);
@@ -145,8 +146,8 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
         final View view = View.inflate(this, R.layout.lattery_alert_text, null);
         dialog.setView(view);
         dialog.show();
-        TextView mEditText = view.findViewById(R.id.et_name);
-        mEditText.setText(Html.fromHtml(activityRulesContent, null, null));
+        TextView rulesText = view.findViewById(R.id.et_name);
+        rulesText.setText(Html.fromHtml(activityRulesContent, null, null));
         Button mButton = view.findViewById(R.id.alert_cancel);
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -365,7 +366,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
     private void setSpikeTimeData(SpikeActivityBean.SeckillInfoBean info) {
         // Shows only the date part, the text before the first 'T', of start and end, joined by
         // '-'.
-        mTextView1.setText(info.getSeckill_StartTime().split("T")[0] + "-" + info.getSeckill_EndTime().split("T")[0]);
+        mSpikeTimeText.setText(info.getSeckill_StartTime().split("T")[0] + "-" + info.getSeckill_EndTime().split("T")[0]);
         activityRulesContent = info.getSeckill_Rule();
     }
 
