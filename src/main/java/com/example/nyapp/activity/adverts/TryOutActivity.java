@@ -97,14 +97,14 @@ public class TryOutActivity extends BaseActivity implements TryOutContract.TryOu
                 dialog.show();
                 Display d = mContext.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
                 WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-                p.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+                p.width = d.getWidth(); // 宽度设置为屏幕宽度
                 dialog.getWindow().setAttributes(p); // 设置生效
 
                 // This needs a successful setTrialInfoList first, since that is where mTrilaInfo
                 // is assigned.
                 String activityRulesContent = mTrilaInfo.getActivityRulesContent();
-                TextView mEditText = view.findViewById(R.id.to_et_name);
-                mEditText.setText(Html.fromHtml(activityRulesContent, null, null));
+                TextView rulesText = view.findViewById(R.id.to_et_name);
+                rulesText.setText(Html.fromHtml(activityRulesContent, null, null));
                 Button mButton = view.findViewById(R.id.to_alert_cancel);
                 mButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -276,7 +276,7 @@ public class TryOutActivity extends BaseActivity implements TryOutContract.TryOu
             dialog.show();
             Display d = mContext.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
             android.view.WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-            p.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+            p.width = d.getWidth(); // 宽度设置为屏幕宽度
             dialog.getWindow().setAttributes(p); // 设置生效
 
             ListView tryOutListView = view.findViewById(R.id.try_out_alert_2_list);
@@ -310,7 +310,7 @@ public class TryOutActivity extends BaseActivity implements TryOutContract.TryOu
             dialog.show();
             Display d = mContext.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
             android.view.WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-            p.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+            p.width = d.getWidth(); // 宽度设置为屏幕宽度
             dialog.getWindow().setAttributes(p); // 设置生效
 
             ListView tryOutListView2 = view.findViewById(R.id.try_out_alert_2_list);
@@ -322,11 +322,11 @@ public class TryOutActivity extends BaseActivity implements TryOutContract.TryOu
 
             // This reuses the winners layout try_out_alert_2 but retitles it for application
             // records, with its own adapter.
-            TextView textView1 = view.findViewById(R.id.try_out_alert_2_title);
-            textView1.setText("申请时间");
+            TextView dateTitle = view.findViewById(R.id.try_out_alert_2_title);
+            dateTitle.setText("申请时间");
 
-            TextView textView2 = view.findViewById(R.id.try_out_alert_title);
-            textView2.setText("【申请记录】");
+            TextView dialogTitle = view.findViewById(R.id.try_out_alert_title);
+            dialogTitle.setText("【申请记录】");
 
             Button mButton = view.findViewById(R.id.to_alert_cancel_2);
             mButton.setOnClickListener(new View.OnClickListener() {
