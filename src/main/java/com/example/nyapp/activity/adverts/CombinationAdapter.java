@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.nyapp.R;
@@ -59,7 +58,7 @@ public class CombinationAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_combination, parent, false);
         }
         CombinationBean.ComboPackageListBean.CombinationProductArrBean item = mList.get(i);
-        MyGlideUtils.loadImage(mContext, item.getPic_Url(), (ImageView) convertView.findViewById(R.id.iv_product));
+        MyGlideUtils.loadImage(mContext, item.getPic_Url(), convertView.findViewById(R.id.iv_product));
         ((TextView) convertView.findViewById(R.id.tv_Name)).setText(item.getName());
         ((TextView) convertView.findViewById(R.id.tv_price)).setText(MyTextUtils.getString("￥", DoubleUtils.format2decimals(item.getPrice()),
                 "  套餐价：￥", DoubleUtils.format2decimals(item.getPackage_Price())));

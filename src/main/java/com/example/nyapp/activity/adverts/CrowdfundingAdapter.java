@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +48,7 @@ public class CrowdfundingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         CrowdfundingBean.CrowdfundingProduct item = mList.get(position);
         int percent = item.getTarget_Count() > 0 ? item.getCurrent_Count() * 100 / item.getTarget_Count() : 0;
         View view = holder.itemView;
-        MyGlideUtils.loadImage(mContext, item.getPic_Url(), (ImageView) view.findViewById(R.id.iv_product));
+        MyGlideUtils.loadImage(mContext, item.getPic_Url(), view.findViewById(R.id.iv_product));
         ((TextView) view.findViewById(R.id.tv_Name)).setText(item.getProductName());
         ((TextView) view.findViewById(R.id.tv_price)).setText(MyTextUtils.getString("￥", DoubleUtils.format2decimals(item.getPrice())));
         ((TextView) view.findViewById(R.id.tv_count)).setText(MyTextUtils.getString("已筹", item.getCurrent_Count(), "/目标", item.getTarget_Count(), "  ", percent, "%"));

@@ -2,7 +2,6 @@ package com.example.nyapp.activity.adverts;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -75,7 +74,7 @@ public class HomeProductPicBigAdapter extends BaseQuickAdapter<HomePageBean, Bas
                     .setText(R.id.tv_shopping_price_hot, priceStr)
                     .setText(R.id.tv_unit_hot,priceUNITCompanyStr)
                     .setGone(R.id.view_special_hot, item.getMarketing_Type() == 6);
-            MyGlideUtils.loadImage(mContext, item.getPro_img(), (ImageView) helper.getView(R.id.iv_shopping_pic_hot));
+            MyGlideUtils.loadImage(mContext, item.getPro_img(), helper.getView(R.id.iv_shopping_pic_hot));
 
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.nyapp.R;
@@ -60,7 +59,7 @@ public class TryOutListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_try_out, parent, false);
         }
         TryOutBean.TryOutResult.ProductInfoList item = mList.get(position);
-        MyGlideUtils.loadImage(mContext, item.getPic_Url(), (ImageView) convertView.findViewById(R.id.iv_product));
+        MyGlideUtils.loadImage(mContext, item.getPic_Url(), convertView.findViewById(R.id.iv_product));
         ((TextView) convertView.findViewById(R.id.tv_Name)).setText(MyTextUtils.getString(item.getPro_Name(), " ", item.getSpec()));
         ((TextView) convertView.findViewById(R.id.tv_count)).setText(MyTextUtils.getString("￥", DoubleUtils.format2decimals(item.getPrice()),
                 "  试用", item.getTrial_Count(), "份，已申请", item.getApply_Count(), "人"));

@@ -2,7 +2,6 @@ package com.example.nyapp.activity.cgj;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,7 +41,7 @@ public class HotSaleAdapter extends BaseQuickAdapter<CGJBean.DataBean.TwoBean, B
     static void setCell(BaseViewHolder helper, Context context, String frameUrl, String picUrl, String name, String spec, double price, String unit) {
         helper.setText(R.id.tv_Name, MyTextUtils.getString("[", name, "]", spec))
                 .setText(R.id.tv_price, MyTextUtils.getString("￥", DoubleUtils.format2decimals(price), TextUtils.isEmpty(unit) ? "" : "/" + unit));
-        MyGlideUtils.loadImage(context, picUrl, (ImageView) helper.getView(R.id.iv_product));
-        MyGlideUtils.loadImage(context, frameUrl, (ImageView) helper.getView(R.id.iv_type));
+        MyGlideUtils.loadImage(context, picUrl, helper.getView(R.id.iv_product));
+        MyGlideUtils.loadImage(context, frameUrl, helper.getView(R.id.iv_type));
     }
 }
