@@ -101,12 +101,12 @@ public class CombinationActivity extends BaseActivity implements CombinationCont
             // An empty list sets no adapter, so only the header shows.
             if(combList.size() > 0){
                 mAdapter = new CombinationAdapter(mContext, combList);
-                mAdapter.setmOnItemClickListener(new CombinationAdapter.OnItemClickListener() {
+                mAdapter.setOnItemClickListener(new CombinationAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(int i) {
+                    public void onItemClick(int productId) {
                         Intent intent = new Intent(mContext, DiscountPackageActivity.class);
                         // Passes the int from the adapter's callback under the key "id".
-                        intent.putExtra("id", i);
+                        intent.putExtra("id", productId);
                         startActivity(intent);
                     }
                 });

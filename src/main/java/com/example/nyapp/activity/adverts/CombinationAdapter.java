@@ -21,7 +21,7 @@ import java.util.List;
 public class CombinationAdapter extends BaseAdapter {
 
     public interface OnItemClickListener {
-        void onItemClick(int i);
+        void onItemClick(int productId);
     }
 
     private Context mContext;
@@ -33,7 +33,7 @@ public class CombinationAdapter extends BaseAdapter {
         mList = list;
     }
 
-    public void setmOnItemClickListener(OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         mOnItemClickListener = onItemClickListener;
     }
 
