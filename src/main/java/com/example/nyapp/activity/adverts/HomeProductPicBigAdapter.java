@@ -39,40 +39,40 @@ public class HomeProductPicBigAdapter extends BaseQuickAdapter<HomePageBean, Bas
             String visibleSet=item.getVisible_Set()+"";
             String visibleSetLogin= LoginUtil.getProVisibleSet();
             String priceStr="";
-            String priceUNITStr="\uffe5";
-            String priceUNITCompanyStr="";
+            String priceUnitStr="\uffe5";
+            String priceUnitCompanyStr="";
             // Visibility "0" shows the price to everyone. "1" hides it until login, then shows it
             // only if the user's setting is also "1". Every other case shows the fixed contact
             // text with no unit prefix.
             if("0".equals(visibleSet)){
                 priceStr=DoubleUtils.format2decimals(item.getPrice());
-                priceUNITCompanyStr= MyTextUtils.getString("",item.getPriceCompany());
+                priceUnitCompanyStr= MyTextUtils.getString("",item.getPriceCompany());
             }
             else if("1".equals(visibleSet) && !LoginUtil.isLogin()){
                 priceStr="\u767b\u5f55\u540e\u67e5\u770b";
-                priceUNITStr="";
+                priceUnitStr="";
             }
             else if("1".equals(visibleSet) && LoginUtil.isLogin() && "1".equals(visibleSetLogin)){
                 // After login, a zero price shows the item's prompt instead, and the unit prefix
                 // is cleared.
                 if(item.getPrice()!=0) {
                     priceStr=DoubleUtils.format2decimals(item.getPrice());
-                    priceUNITCompanyStr = MyTextUtils.getString("", item.getPriceCompany());
+                    priceUnitCompanyStr = MyTextUtils.getString("", item.getPriceCompany());
                 }else {
                     priceStr=item.getPrompt();
-                    priceUNITStr="";
+                    priceUnitStr="";
                 }
             }
             else{
                 priceStr="\u8054\u7cfb\u5ba2\u670d\u67e5\u770b";
-                priceUNITStr="";
+                priceUnitStr="";
             }
             // The view_special_hot visibility follows whether Marketing_Type equals 6.
             helper.setText(R.id.tv_shopping_name_hot, pro_Name)
                     .setText(R.id.tv_shopping_spec_hot, "")
-                    .setText(R.id.tv_shopping_u_hot, priceUNITStr)
+                    .setText(R.id.tv_shopping_u_hot, priceUnitStr)
                     .setText(R.id.tv_shopping_price_hot, priceStr)
-                    .setText(R.id.tv_unit_hot,priceUNITCompanyStr)
+                    .setText(R.id.tv_unit_hot,priceUnitCompanyStr)
                     .setGone(R.id.view_special_hot, item.getMarketing_Type() == 6);
             MyGlideUtils.loadImage(mContext, item.getPro_img(), helper.getView(R.id.iv_shopping_pic_hot));
 
