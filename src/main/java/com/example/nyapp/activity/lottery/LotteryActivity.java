@@ -288,7 +288,7 @@ public class LotteryActivity extends BaseActivity implements LotteryContract.Vie
                     list.add((Bitmap) mListBitmap[0].get(i));
                 }
                 List<Bitmap> myICon = WheelSurfView.rotateBitmaps(list);
-                wheelSurfView2 = (WheelSurfView) findViewById(R.id.wheelSurfView2);
+                wheelSurfView2 = findViewById(R.id.wheelSurfView2);
                 WheelSurfView.Builder builder = new WheelSurfView.Builder()
                         .setmColors(mColors)
                         .setmTextColor(R.color.black)
@@ -335,10 +335,9 @@ public class LotteryActivity extends BaseActivity implements LotteryContract.Vie
         dialog.setView(view);
         dialog.show();
 
-        String content = activityRulesContent;
         TextView mTextView = view.findViewById(R.id.et_name);
-        mTextView.setText(Html.fromHtml(content, null, null));
-        ((Button) view.findViewById(R.id.alert_cancel)).setOnClickListener(new View.OnClickListener() {
+        mTextView.setText(Html.fromHtml(activityRulesContent, null, null));
+        view.findViewById(R.id.alert_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -392,8 +391,7 @@ public class LotteryActivity extends BaseActivity implements LotteryContract.Vie
         // With no winners yet, the rule name is shown as a single line so the scroller still has
         // text.
         if (strings.size() == 0) {
-            String rule_Name = lotteryInfoData.getRule_Name();
-            strings.add(rule_Name);
+            strings.add(lotteryInfoData.getRule_Name());
         }
         //自动滚动
         cardView.setBackground(getResources().getDrawable(R.drawable.view_radius_20));
