@@ -287,13 +287,13 @@ public class LotteryActivity extends BaseActivity implements LotteryContract.Vie
                 for (int i = 0; i < useNumber; i++) {
                     list.add((Bitmap) mListBitmap[0].get(i));
                 }
-                List<Bitmap> myICon = WheelSurfView.rotateBitmaps(list);
+                List<Bitmap> icons = WheelSurfView.rotateBitmaps(list);
                 wheelSurfView2 = findViewById(R.id.wheelSurfView2);
                 WheelSurfView.Builder builder = new WheelSurfView.Builder()
                         .setmColors(mColors)
                         .setmTextColor(R.color.black)
                         .setmDeses(des)
-                        .setmIcons(myICon)
+                        .setmIcons(icons)
                         .setmTypeNum(useNumber)
                         .setmHuanImgRes(R.mipmap.bj41)
                         .build();
@@ -351,17 +351,17 @@ public class LotteryActivity extends BaseActivity implements LotteryContract.Vie
         // The returned id is compared with each rule id as a string.
         Integer picId = bean.getData().getErrcode();//抽奖返回结果id
         String prizeName = bean.getData().getProName();
-        List<LotteryInfoBean.DataBean.VLotteryPrizesRulesListBean> arrMy = new ArrayList<LotteryInfoBean.DataBean.VLotteryPrizesRulesListBean>(rulesList.size());
+        List<LotteryInfoBean.DataBean.VLotteryPrizesRulesListBean> reversedRules = new ArrayList<LotteryInfoBean.DataBean.VLotteryPrizesRulesListBean>(rulesList.size());
         // Positions are counted over the rules in reverse order and then shifted by 2 for
         // startRotate; e.g. with 6 prizes, a win on rule index 1 is reversed index 4, so
         // startRotate(6). The reversal and the offset must change together with the wheel's slot
         // order.
         for (int i = rulesListArr.size() - 1; i >= 0; i--) {
-            arrMy.add(rulesListArr.get(i));
+            reversedRules.add(rulesListArr.get(i));
         }
         int position = -1;//抽中的位置
-        for (int i = 0; i < arrMy.size(); i++) {
-            LotteryInfoBean.DataBean.VLotteryPrizesRulesListBean rulesListBean = arrMy.get(i);
+        for (int i = 0; i < reversedRules.size(); i++) {
+            LotteryInfoBean.DataBean.VLotteryPrizesRulesListBean rulesListBean = reversedRules.get(i);
             String dec = rulesListBean.getPrizes_Name();
             String id = String.valueOf(rulesListBean.getId());
             String id2 = String.valueOf(picId);
@@ -416,20 +416,20 @@ public class LotteryActivity extends BaseActivity implements LotteryContract.Vie
      * 用户信息
      */
     @Override
-    public Map<String, String> getParams(String urlPath) {
-        // TreeMap keeps the parameters sorted by key; only the "Data" path gets any, other paths
+    public Map<String, String> getParams(String key) {
+        // TreeMap keeps the parameters sorted by key; only the "Data" request gets any, other requests
         // get an empty map.
         Map<String, String> params = new TreeMap<>();
-        if ("Data".equals(urlPath)) {
+        if ("Data".equals(key)) {
             params.put("loginKey", LoginUtil.getUserName());
             params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
         }
         return params;
     }
     @Override
-    public Map<String, String> getLuckyUserParams(String urlPath) {
+    public Map<String, String> getLuckyUserParams(String key) {
         Map<String, String> params = new TreeMap<>();
-        if ("Data".equals(urlPath)) {
+        if ("Data".equals(key)) {
             params.put("loginKey", LoginUtil.getUserName());
             params.put("deviceId", DeviceIdFactory.getDeviceID(MyApplication.sContext));
             // activityId is still null until the info response has arrived.
