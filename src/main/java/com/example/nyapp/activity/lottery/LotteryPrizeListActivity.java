@@ -44,7 +44,7 @@ public class LotteryPrizeListActivity extends BaseActivity implements LotteryCon
     @BindView(R.id.rl_next)
     RelativeLayout mRlNext;
     private LotteryPresenter mPresenter;
-    private LotteryPrizeListAdapter mReceiptAdapter;
+    private LotteryPrizeListAdapter mPrizeAdapter;
     /**
      * Page number sent as "page". A refresh resets it to 1, a load-more increments it before
      * requesting, and an empty page steps it back.
@@ -130,14 +130,14 @@ public class LotteryPrizeListActivity extends BaseActivity implements LotteryCon
             case 0:
                 // Later appends mutate this list, which is the bean's own list.
                 mList = bean.getData().getLotteryWinningList();
-                mReceiptAdapter.setNewData(mList);
+                mPrizeAdapter.setNewData(mList);
                 break;
             case 1:
                 // An empty page undoes the increment, so the next load-more asks for the same page
                 // again instead of skipping ahead.
                 if (bean.getData().getLotteryWinningList().size() != 0) {
                     mList.addAll(bean.getData().getLotteryWinningList());
-                    mReceiptAdapter.setNewData(mList);
+                    mPrizeAdapter.setNewData(mList);
                 } else {
                     mIndex--;
                     MyToastUtil.showShortMessage("已经到底了");
@@ -160,14 +160,14 @@ public class LotteryPrizeListActivity extends BaseActivity implements LotteryCon
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnLoadMoreListener(this);
         View mEmpty = LayoutInflater.from(this).inflate(R.layout.view_empty, null);
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this, RecyclerView.VERTICAL);
         divider.setDivider(R.drawable.shape_bg_divider);
         mSwipeTarget.addItemDecoration(divider);
         mSwipeTarget.setLayoutManager(new LinearLayoutManager(this));
         // Starts empty, so the empty view shows until the first result arrives.
-        mReceiptAdapter = new LotteryPrizeListAdapter(new ArrayList<>());
-        mSwipeTarget.setAdapter(mReceiptAdapter);
-        mReceiptAdapter.setEmptyView(mEmpty);
+        mPrizeAdapter = new LotteryPrizeListAdapter(new ArrayList<>());
+        mSwipeTarget.setAdapter(mPrizeAdapter);
+        mPrizeAdapter.setEmptyView(mEmpty);
         mSwipeTarget.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
