@@ -102,7 +102,7 @@ public class HotSaleActivity extends BaseActivity implements CGJContract.HotSale
     }
 
     @Override
-    public Map<String, String> getParams(String startTm) {
+    public Map<String, String> getParams(String key) {
         return null;
     }
 
