@@ -52,7 +52,7 @@ public class PreImageAdapter extends RecyclerView.Adapter<PreImageAdapter.ViewHo
             public void onClick(View view) {
                 // position is the value captured at bind time and is not re-read when the click
                 // happens.
-                PreImageAdapter.this.onImageClickListener.onImageClick(position);
+                onImageClickListener.onImageClick(position);
             }
         });
     }

@@ -27,7 +27,7 @@ public class PreventionInfoActivity extends BaseActivity {
     public void initView() {
         // If the extra is missing, this is null.
         String url = getIntent().getStringExtra("URL");
-        ImageView img = (ImageView) findViewById(R.id.imageViewNext);
+        ImageView img = findViewById(R.id.imageViewNext);
         // SIZE_ORIGINAL makes Glide load the image at its full pixel size rather than scaling it
         // to the view.
         Glide.with(this)

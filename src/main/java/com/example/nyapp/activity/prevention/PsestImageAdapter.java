@@ -60,13 +60,13 @@ public class PsestImageAdapter extends RecyclerView.Adapter<PsestImageAdapter.Vi
         holder.leftBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PsestImageAdapter.this.onImageClickListener.onImageClick(position, 0);
+                onImageClickListener.onImageClick(position, 0);
             }
         });
         holder.rightBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PsestImageAdapter.this.onImageClickListener.onImageClick(position, 1);
+                onImageClickListener.onImageClick(position, 1);
             }
         });
 
