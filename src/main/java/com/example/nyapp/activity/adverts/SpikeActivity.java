@@ -316,14 +316,14 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
         if (dataBean != null) {
             List<ShoppingCartBean.DataBean.ProductBean> product = dataBean.getProduct();
             if (product != null && product.size() > 0) {
-                ShoppingCartBean.DataBean.ProductBean product1 = product.get(0);
+                ShoppingCartBean.DataBean.ProductBean firstProduct = product.get(0);
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(product);
-                if (product1 != null) {
+                if (firstProduct != null) {
                     Intent intent = new Intent(mContext, OrderSubmitActivity.class);
                     intent.putExtra("from", "ProductDetailActivity");
                     // The first product's price is sent as the total. All free and earn amounts
                     // are fixed at 0.
-                    intent.putExtra("totalPrice", product1.getPrice());
+                    intent.putExtra("totalPrice", firstProduct.getPrice());
                     intent.putExtra("freePrice", 0);
                     intent.putExtra("EarnPrice", 0);
                     intent.putExtra("retailFreePrice", 0);
