@@ -40,7 +40,7 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
     // 商品ID
     private String mProductId;
     private List<Map<String, String >> mProductList;
-    private View hv1;
+    private View header;
     private View footer;
 
     /**
@@ -50,20 +50,16 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
     private void initProductMap() {
         mProductList = new ArrayList<>();
         Map<String, String> map1 = new HashMap<>();
-        String str1 = "[先正达翼选]5%高效氯氟氰菊酯水乳剂";
-        map1.put("ProductName", str1);
+        map1.put("ProductName", "[先正达翼选]5%高效氯氟氰菊酯水乳剂");
         mProductList.add(map1);
         Map<String, String> map2 = new HashMap<>();
-        String str2 = "[农一网]77%氢氧化铜可湿性粉剂";
-        map2.put("ProductName", str2);
+        map2.put("ProductName", "[农一网]77%氢氧化铜可湿性粉剂");
         mProductList.add(map2);
         Map<String, String> map3 = new HashMap<>();
-        String str3 = "[农一网]40%乙烯利水剂";
-        map3.put("ProductName", str3);
+        map3.put("ProductName", "[农一网]40%乙烯利水剂");
         mProductList.add(map3);
         Map<String, String> map4 = new HashMap<>();
-        String str4 = "[农一网]360克/升噻苯隆+180克/升敌草隆悬浮剂（另免费搭配4倍助剂）";
-        map4.put("ProductName", str4);
+        map4.put("ProductName", "[农一网]360克/升噻苯隆+180克/升敌草隆悬浮剂（另免费搭配4倍助剂）");
         mProductList.add(map4);
     }
 
@@ -83,9 +79,9 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
 
         // The header and footer are added only once. This method runs again on every reload, and
         // adding them again would duplicate them.
-        if(hv1 == null){
-            hv1 = getLayoutInflater().inflate(R.layout.layout_ca_header, null);
-            rvList.addHeaderView(hv1);
+        if(header == null){
+            header = getLayoutInflater().inflate(R.layout.layout_ca_header, null);
+            rvList.addHeaderView(header);
         }
 
         if(footer == null){
@@ -93,8 +89,8 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
             rvList.addFooterView(footer);
         }
 
-        mHeadTime = (TextView)hv1.findViewById(R.id.head_time);
-        mHeadTimeTitle = (TextView)hv1.findViewById(R.id.head_time_title);
+        mHeadTime = header.findViewById(R.id.head_time);
+        mHeadTimeTitle = header.findViewById(R.id.head_time_title);
 
         mHeadTimeTitle.setText("");
         mHeadTime.setText("");
@@ -170,10 +166,10 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
      */
     public void initCountDownTimer(long maxTime) {
         mCountDownTimer = new CountDownTimer(maxTime, 1000) {
-            // sex holds the remaining-seconds value at which the next reload fires, and 0 means
-            // not yet set. For example, a first tick at 125 s sets it to 65, a reload happens at
-            // 65, and the next target is 5.
-            int sex = 0;
+            // nextReloadSecond holds the remaining-seconds value at which the next reload fires,
+            // and 0 means not yet set. For example, a first tick at 125 s sets it to 65, a reload
+            // happens at 65, and the next target is 5.
+            int nextReloadSecond = 0;
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -181,11 +177,11 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
 
                 // reload the list once every minute
                 int s = (int)(millisUntilFinished / 1000);
-                if(sex == 0){
-                    sex = s - 60;
+                if(nextReloadSecond == 0){
+                    nextReloadSecond = s - 60;
                 }
-                if(s == sex){
-                    sex = s - 60;
+                if(s == nextReloadSecond){
+                    nextReloadSecond = s - 60;
                     Log.i("------", "一分钟了");
                     mPresenter.getCrowdfundingListData();
                 }
@@ -204,7 +200,7 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
     @SuppressLint("InflateParams")
     @Override
     public void initView() {
-        rvList = (HeaderRecyclerView)findViewById(R.id.rv_ca_list);
+        rvList = findViewById(R.id.rv_ca_list);
 
         mPresenter = new CrowdfundingPresenter(this);
         mPresenter.start();
@@ -243,7 +239,7 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
             // The loop runs over mProductList's size. At most that many server items are shown,
             // fewer when getData() holds fewer.
             for (int i = 0; i < mProductList.size() && i < crowdfundingBean.getData().size(); i++) {
-                CrowdfundingBean.CrowdfundingProduct cp = (CrowdfundingBean.CrowdfundingProduct) crowdfundingBean.getData().get(i);
+                CrowdfundingBean.CrowdfundingProduct cp = crowdfundingBean.getData().get(i);
                 // getProductId() holds a comma-separated list of ids.
                 String[] productIdArr = cp.getProductId().split(",");
                 cp.setProductIdList(productIdArr);
@@ -271,7 +267,7 @@ public class CrowdfundingActivity extends BaseActivity implements CrowdfundingCo
         Log.i("dataBean", cProductState.toString());
         if(cProductState.isResult()){
             for (int i = 0; i < cProductState.getData().size(); i++){
-                CrowdfundingBean.CrowdfundingProduct cp = (CrowdfundingBean.CrowdfundingProduct) cProductState.getData().get(i);
+                CrowdfundingBean.CrowdfundingProduct cp = cProductState.getData().get(i);
                 // Compares the whole comma-separated string with the clicked item's id.
                 if(cp.getProductId().equals(mProductId)){
                     if(cp.isResult()){

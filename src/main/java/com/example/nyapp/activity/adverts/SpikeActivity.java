@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -56,7 +57,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
 
     private SpikeActivityPresenter mPresenter;
     private SpikeActivityAdapter mAdapter;
-    private TextView mTextView1;
+    private TextView mSpikeTimeText;
     private ImageView mBannerBgImage;
     private int mLoading;
     private int mIndex;
@@ -83,7 +84,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
         }
 
         LayoutInflater.from(this).inflate(R.layout.view_empty, null);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL);
         itemDecoration.setDivider(R.drawable.shape_bg_divider);
         View headView = getLayoutInflater().inflate(R.layout.spike_activity_head, null);
         TextView head1 = headView.findViewById(R.id.spike_head_1);
@@ -97,7 +98,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
             }
         });
 
-        mTextView1 = headView.findViewById(R.id.spike_head_text);
+        mSpikeTimeText = headView.findViewById(R.id.spike_head_text);
         mBannerBgImage = headView.findViewById(R.id.banner_bg_img);
 
         mListView.addHeaderView(headView);
@@ -145,9 +146,8 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
         final View view = View.inflate(this, R.layout.lattery_alert_text, null);
         dialog.setView(view);
         dialog.show();
-        String activityRulesContent1 = this.activityRulesContent;
-        TextView mEditText = view.findViewById(R.id.et_name);
-        mEditText.setText(Html.fromHtml(activityRulesContent1, null, null));
+        TextView rulesText = view.findViewById(R.id.et_name);
+        rulesText.setText(Html.fromHtml(activityRulesContent, null, null));
         Button mButton = view.findViewById(R.id.alert_cancel);
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -296,7 +296,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
     @Override
     public void setSpikeProNumData(SpikeProNumBean bean) {
         // Counts are keyed "Seckill" plus the product id, e.g. id 57 looks up "Seckill57".
-        String productCount = (String) bean.getData().get("Seckill" + mProductId);
+        String productCount = bean.getData().get("Seckill" + mProductId);
         Log.i("productCount", productCount + "");
         // A null or empty count leaves the row unchanged.
         if (productCount != null && !productCount.isEmpty()) {
@@ -316,14 +316,14 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
         if (dataBean != null) {
             List<ShoppingCartBean.DataBean.ProductBean> product = dataBean.getProduct();
             if (product != null && product.size() > 0) {
-                ShoppingCartBean.DataBean.ProductBean product1 = product.get(0);
+                ShoppingCartBean.DataBean.ProductBean firstProduct = product.get(0);
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(product);
-                if (product1 != null) {
+                if (firstProduct != null) {
                     Intent intent = new Intent(mContext, OrderSubmitActivity.class);
                     intent.putExtra("from", "ProductDetailActivity");
                     // The first product's price is sent as the total. All free and earn amounts
                     // are fixed at 0.
-                    intent.putExtra("totalPrice", product1.getPrice());
+                    intent.putExtra("totalPrice", firstProduct.getPrice());
                     intent.putExtra("freePrice", 0);
                     intent.putExtra("EarnPrice", 0);
                     intent.putExtra("retailFreePrice", 0);
@@ -366,13 +366,12 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
     private void setSpikeTimeData(SpikeActivityBean.SeckillInfoBean info) {
         // Shows only the date part, the text before the first 'T', of start and end, joined by
         // '-'.
-        mTextView1.setText(info.getSeckill_StartTime().split("T")[0] + "-" + info.getSeckill_EndTime().split("T")[0]);
+        mSpikeTimeText.setText(info.getSeckill_StartTime().split("T")[0] + "-" + info.getSeckill_EndTime().split("T")[0]);
         activityRulesContent = info.getSeckill_Rule();
     }
 
 
-    private void setBgImg(String str) {
-        final String imgStr = str;
+    private void setBgImg(String imgStr) {
         // The stream is read on a new thread, because network access is not allowed on the main
         // thread. The drawable is applied through runOnUiThread, since views may only be touched
         // there. An IOException is only logged, and the background stays unchanged.
@@ -395,8 +394,7 @@ public class SpikeActivity extends BaseActivity implements OnRefreshListener, Sp
         }).start();
     }
 
-    private void setBannerBgImg(String str) {
-        final String imgStr = str;
+    private void setBannerBgImg(String imgStr) {
         new Thread(new Runnable() {
             @Override
             public void run() {

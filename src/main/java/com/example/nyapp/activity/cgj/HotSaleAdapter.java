@@ -2,7 +2,6 @@ package com.example.nyapp.activity.cgj;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,12 +19,12 @@ import java.util.List;
  */
 public class HotSaleAdapter extends BaseQuickAdapter<CGJBean.DataBean.TwoBean, BaseViewHolder> {
 
-    private Context mActivity;
+    private Context mContext;
     private String mPicUrl;
 
     public HotSaleAdapter(List<CGJBean.DataBean.TwoBean> data, Context context) {
         super(R.layout.item_cgj_product, data);
-        mActivity = context;
+        mContext = context;
     }
 
     /** The frame picture laid over every cell; set it before the data. */
@@ -35,14 +34,14 @@ public class HotSaleAdapter extends BaseQuickAdapter<CGJBean.DataBean.TwoBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, CGJBean.DataBean.TwoBean item) {
-        setCell(helper, mActivity, mPicUrl, item.getPic_Url(), item.getPro_Name(), item.getSpec(), item.getPrice(), item.getUnit());
+        setCell(helper, mContext, mPicUrl, item.getPic_Url(), item.getPro_Name(), item.getSpec(), item.getPrice(), item.getUnit());
     }
 
     /** Fills one item_cgj_product cell; the unit, when there is one, follows the price ("￥12.00/瓶"). */
     static void setCell(BaseViewHolder helper, Context context, String frameUrl, String picUrl, String name, String spec, double price, String unit) {
         helper.setText(R.id.tv_Name, MyTextUtils.getString("[", name, "]", spec))
                 .setText(R.id.tv_price, MyTextUtils.getString("￥", DoubleUtils.format2decimals(price), TextUtils.isEmpty(unit) ? "" : "/" + unit));
-        MyGlideUtils.loadImage(context, picUrl, (ImageView) helper.getView(R.id.iv_product));
-        MyGlideUtils.loadImage(context, frameUrl, (ImageView) helper.getView(R.id.iv_type));
+        MyGlideUtils.loadImage(context, picUrl, helper.getView(R.id.iv_product));
+        MyGlideUtils.loadImage(context, frameUrl, helper.getView(R.id.iv_type));
     }
 }
