@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class HotSaleAdapter extends BaseQuickAdapter<CGJBean.DataBean.TwoBean, BaseViewHolder> {
 
-    private Context mContext;
+    private Context mActivity;
     private String mPicUrl;
 
     public HotSaleAdapter(List<CGJBean.DataBean.TwoBean> data, Context context) {
         super(R.layout.item_cgj_product, data);
-        mContext = context;
+        mActivity = context;
     }
 
     /** The frame picture laid over every cell; set it before the data. */
@@ -34,7 +34,7 @@ public class HotSaleAdapter extends BaseQuickAdapter<CGJBean.DataBean.TwoBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, CGJBean.DataBean.TwoBean item) {
-        setCell(helper, mContext, mPicUrl, item.getPic_Url(), item.getPro_Name(), item.getSpec(), item.getPrice(), item.getUnit());
+        setCell(helper, mActivity, mPicUrl, item.getPic_Url(), item.getPro_Name(), item.getSpec(), item.getPrice(), item.getUnit());
     }
 
     /** Fills one item_cgj_product cell; the unit, when there is one, follows the price ("￥12.00/瓶"). */

@@ -14,12 +14,12 @@ import java.util.List;
  */
 public class SpecialAdapter extends BaseQuickAdapter<CGJBean.DataBean.FirstBean, BaseViewHolder> {
 
-    private Context mContext;
+    private Context mActivity;
     private String mPicUrl;
 
     public SpecialAdapter(List<CGJBean.DataBean.FirstBean> data, Context context) {
         super(R.layout.item_cgj_product, data);
-        mContext = context;
+        mActivity = context;
     }
 
     /** The frame picture laid over every cell; set it before the data. */
@@ -29,6 +29,6 @@ public class SpecialAdapter extends BaseQuickAdapter<CGJBean.DataBean.FirstBean,
 
     @Override
     protected void convert(BaseViewHolder helper, CGJBean.DataBean.FirstBean item) {
-        HotSaleAdapter.setCell(helper, mContext, mPicUrl, item.getPic_Url(), item.getPro_Name(), item.getSpec(), item.getPrice(), item.getUnit());
+        HotSaleAdapter.setCell(helper, mActivity, mPicUrl, item.getPic_Url(), item.getPro_Name(), item.getSpec(), item.getPrice(), item.getUnit());
     }
 }
