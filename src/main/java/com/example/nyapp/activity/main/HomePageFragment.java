@@ -482,7 +482,7 @@ public class HomePageFragment extends Fragment implements MainContract.HomePageV
         mLlMore.setVisibility(View.GONE);
         mRcyHomeProductHot.setVisibility(View.VISIBLE);
         // The top bar view is hidden below API 19 and shown from API 19 on.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             mViewTopBar.setVisibility(View.GONE);
         } else {
             mViewTopBar.setVisibility(View.VISIBLE);

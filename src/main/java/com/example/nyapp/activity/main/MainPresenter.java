@@ -518,7 +518,7 @@ public class MainPresenter implements MainContract.Presenter {
     @Override
     public void initPermissions(Activity activity) {
         // Runtime permission requests exist from API 23, so below that this does nothing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = PermissionUtils.getPermission(new String[][]{PermissionUtils.LOCATION});
             if (EasyPermissions.hasPermissions(activity, permissions)) {
                 LogUtils.i("SplashActivity.class", "已获取权限");

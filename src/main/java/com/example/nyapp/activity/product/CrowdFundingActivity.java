@@ -30,6 +30,7 @@ import com.example.nyapp.util.LoginUtil;
 import com.example.nyapp.util.MyDateUtils;
 import com.example.nyapp.util.MyOkHttpUtils;
 import com.example.nyapp.util.MyToastUtil;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -140,7 +141,7 @@ public class CrowdFundingActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.contains("&Wpay")) {//处理微信支付
-                if (mIWXAPI.getWXAppSupportAPI() >= 570425345) {
+                if (mIWXAPI.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT) {
                     if (mIWXAPI.isWXAppInstalled()) {
                         getWXPay();
                     } else {
