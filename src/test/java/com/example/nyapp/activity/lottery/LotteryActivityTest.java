@@ -152,6 +152,7 @@ public class LotteryActivityTest extends PromotionTest {
         loginAs("13800000001");
         ActivityController<LotteryActivity> screen = Robolectric.buildActivity(LotteryActivity.class).setup();
         LotteryActivity activity = withWheel(screen.get());
+        waitFor(() -> tickerShows(activity, "lisi-10元代金券"));
         screen.pause().resume();
         addDraw("张三");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
